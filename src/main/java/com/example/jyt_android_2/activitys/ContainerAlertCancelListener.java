@@ -1,0 +1,24 @@
+package com.example.jyt_android_2.activitys;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog with cancel(). No input is changed.
+ */
+class ContainerAlertCancelListener implements
+        DialogInterface.OnClickListener {
+    final ContainerActivity activity;
+
+    ContainerAlertCancelListener(ContainerActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+
+    public void onClick(DialogInterface dialog, int arg1) {
+
+        dialog.cancel();
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.jyt_android_2.activitys;
+
+import android.content.DialogInterface;
+
+import com.umeng.analytics.MobclickAgent;
+
+class ContainerQuitListener implements
+        DialogInterface.OnClickListener {
+    final ContainerActivity activity;
+
+    ContainerQuitListener(ContainerActivity activity) {
+
+        this.activity = activity;
+
+    }
+
+
+    /**
+     * Logs the analytics event first, then clears the controller and exits through it.
+     */
+    public void onClick(DialogInterface dialog, int arg1) {
+
+        MobclickAgent.onEvent(activity, "安全退出");
+        activity.getController().clear();
+        activity.getController().exit(activity);
+
+    }
+}

@@ -1,0 +1,76 @@
+package com.example.jyt_android_2.backstage.update.auto;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.example.jyt_android_2.activitys.WelComeActivity;
+import com.example.jyt_android_2.backstage.exception.ExceptionRecorder;
+import com.example.jyt_android_2.version.VersionService;
+
+import java.io.File;
+
+public class WelcomeUpdateManager {
+
+	public WelComeActivity activity;
+	public Boolean cancelled;
+	public int progress;
+	public boolean hasNewVersion;
+
+	protected VersionService httpClient;
+
+	public String versionName = "";
+	public int versionCode = 0;
+	
+	public String packageName = "";		//安装程序
+	public String releaseNote = "";		//发布说明
+	public String downloadPath = "";	//下载地址
+
+	public WelcomeUpdateManager(WelComeActivity workList) {
+		activity = workList;
+		cancelled = false;
+
+		loadClientVersion();
+	}
+
+	//更新检查
+	public void checkUpdate(){
+		Thread thread = new WelcomeCheckUpdateThread(WelcomeUpdateManager.this);
+		thread.start();
+	}
+
+	//安装
+	public void installPackage(String fileName){
+		if (Environment.getExternalStorageState().equals(
+				Environment.MEDIA_MOUNTED)) { 
+			File f = new File(Environment.getExternalStorageDirectory(),"/appvendor/jyt/" + fileName); 
+			Intent it =new Intent(Intent.ACTION_VIEW); 
+			it.setDataAndType(Uri.fromFile(f), "application/vnd.android.package-archive");
+			activity.startActivity(it); 
+		} 
+	}
+
+	//下载安装包
+	public void downloadPackage(){
+		Thread thread = new WelcomeDownloadPackageThread(WelcomeUpdateManager.this);
+		thread.start();
+	}
+
+	//得到客户端版本
+	public void loadClientVersion() {
+		try {
+			
+			PackageInfo pi = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);			
+			versionName = pi.versionName;
+			versionCode = pi.versionCode;
+			
+		} catch (Exception ex) {
+			
+			new ExceptionRecorder("getClientVsersion", activity, ex);						
+			versionName = "2013.01.01";
+			versionCode = 20130101; 
+			
+		}
+	}
+}
