@@ -64,10 +64,10 @@ public class AddOrderEntryActivity extends AbstractActivity {
 		}
 		
 		// Missing keys fall back to "" or a sequence of -1, and those defaults are sent unchanged.
-		String phone = I.getString("et_driverPhone","");
-		String accreditId = I.getString("et_accreditId", "");
-		int sequence = I.getInt("et_sequence", -1);
-		String busiId = I.getString("et_busiId", "");
+		String phone = preferences.getString("et_driverPhone","");
+		String accreditId = preferences.getString("et_accreditId", "");
+		int sequence = preferences.getInt("et_sequence", -1);
+		String busiId = preferences.getString("et_busiId", "");
 		
 		JSONObject jsonObject = new JSONObject();
 		JSONArray json = new JSONArray();
@@ -128,7 +128,7 @@ public class AddOrderEntryActivity extends AbstractActivity {
 		switch(view.getId()){
 		case R.id.bt_save:
 			if(validateInput()){
-				L = false;
+				threadStopped = false;
 				// Each valid click starts a new thread. Nothing here waits for an earlier save to
 				// finish.
 				saveThread = new AddOrderEntryThread(AddOrderEntryActivity.this);

@@ -364,8 +364,8 @@ public class ContainerActivity extends AbstractActivity implements View.OnClickL
 		case R.id.bt_save:
 			if(validateInput()){
 				// The loading dialog is shown and finished cleared before the send thread starts.
-				loadingHelper.show(this);
-				finished = false;
+				loadingDialog.show(this);
+				threadStopped = false;
 				// 启动发送线程
 				submitTask = new SendThread(this);
 				submitTask.start();

@@ -20,8 +20,8 @@ class ContainerExitConfirmListener implements
      */
     public void onClick(DialogInterface dialog, int id) {
         MobclickAgent.onEvent(activity, "安全退出");
-        activity.getController().clear();
-        activity.getController().exit(activity);
+        activity.getActivityStack().clear();
+        activity.getActivityStack().exit(activity);
 
 
     }

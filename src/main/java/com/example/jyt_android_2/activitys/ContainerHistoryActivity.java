@@ -57,8 +57,8 @@ public class ContainerHistoryActivity extends AbstractActivity {
 		this.initViews();
 		
 		// 刷新数据
-		loadingHelper.show(this);
-		finished = false;
+		loadingDialog.show(this);
+		threadStopped = false;
 		this.loadTask = new ContainerHistoryThread(this);
 		this.loadTask.start();
 	}

@@ -141,7 +141,7 @@ public class ContainerListActivity extends AbstractActivity {
 				builder.setTitle("查看发送记录");
 				builder.setPositiveButton(
 						R.string.exit_system_positive, 
-						new ContainerListToCancelListener3(this));
+						new ContainerListCancelListener(this));
 				builder.create().show();
 			} else {
 				Intent intent = new Intent(this, ContainerHistoryActivity.class);
@@ -177,8 +177,8 @@ public class ContainerListActivity extends AbstractActivity {
 		// 加载
 		if (loaded) {
 			// Loading
-			loadingHelper.show(this);
-			finished = false;
+			loadingDialog.show(this);
+			threadStopped = false;
 			new ContainerListThread(this).start();
 		} else {
 			loaded = true;

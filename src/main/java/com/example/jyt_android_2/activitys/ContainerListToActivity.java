@@ -171,55 +171,55 @@ public class ContainerListToActivity extends AbstractActivity implements
 					// rest of the fill.
 					JSONObject jsonObject = new JSONObject(message);
 					this.containerInfo = new WaybillInfo();
-					this.containerInfo.setAccreditId(jsonObject.getString("accreditId"));
-					this.containerInfo.setBusiId(jsonObject.getString("busiId"));
+					this.containerInfo.setBookingNo(jsonObject.getString("accreditId"));
+					this.containerInfo.setWaybillNo(jsonObject.getString("busiId"));
 					this.containerInfo.setSequence(jsonObject.getInt("sequence"));
-					this.containerInfo.setContainerType(jsonObject
+					this.containerInfo.setConsignee(jsonObject
 							.getString("containerType"));
-					this.containerInfo.setShortName(jsonObject.getString("shortName"));
-					this.containerInfo.setFactoryShortName(jsonObject.getString("factoryShortName"));
-					this.containerInfo.setIfdoubleCom(jsonObject.getInt("ifdoubleCom"));
-					this.containerInfo.setBookingNo(jsonObject.getString("bookingNo"));
+					this.containerInfo.setPiece(jsonObject.getString("shortName"));
+					this.containerInfo.setGoodsName(jsonObject.getString("factoryShortName"));
+					this.containerInfo.setStatus(jsonObject.getInt("ifdoubleCom"));
+					this.containerInfo.setCubage(jsonObject.getString("bookingNo"));
 					this.containerInfo
-							.setOtherBookingNo(jsonObject.getString("otherBookingNo"));
-					this.containerInfo.setCustomsMode(jsonObject.getString("customsMode"));
-					this.containerInfo.setContact(jsonObject.getString("contact"));
-					this.containerInfo.setTelephone(jsonObject.getString("telephone"));
-					this.containerInfo.setAddress(jsonObject.getString("address"));
-					this.containerInfo.setShipperRemark(jsonObject
+							.setBusiId(jsonObject.getString("otherBookingNo"));
+					this.containerInfo.setRemark(jsonObject.getString("customsMode"));
+					this.containerInfo.setGoodsType(jsonObject.getString("contact"));
+					this.containerInfo.setPackType(jsonObject.getString("telephone"));
+					this.containerInfo.setDestination(jsonObject.getString("address"));
+					this.containerInfo.setMemo(jsonObject
 							.getString("shipperRemark"));
-					this.containerInfo.setContainerNo(jsonObject.getString("containerNo"));
-					this.containerInfo.setSealNo(jsonObject.getString("sealNo"));
-					this.containerInfo.setOtherContainerNo(jsonObject
+					this.containerInfo.setConsigneePhone(jsonObject.getString("containerNo"));
+					this.containerInfo.setShipper(jsonObject.getString("sealNo"));
+					this.containerInfo.setConsigneeAddr(jsonObject
 							.getString("otherContainerNo"));
-					this.containerInfo.setOtherSealNo(jsonObject.getString("otherSealNo"));
-					this.containerInfo.setAppointTime(jsonObject.getString("appointTime"));
+					this.containerInfo.setShipperPhone(jsonObject.getString("otherSealNo"));
+					this.containerInfo.setWeight(jsonObject.getString("appointTime"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 
 				// 显示所需显示的布局
-				if (this.containerInfo.getIfdoubleCom() == 2) {
-					if (StringManage.isEmpty(this.containerInfo.getContainerNo())
-							&& StringManage.isEmpty(this.containerInfo.getOtherContainerNo())) {
+				if (this.containerInfo.getStatus() == 2) {
+					if (StringManage.isEmpty(this.containerInfo.getConsigneePhone())
+							&& StringManage.isEmpty(this.containerInfo.getConsigneeAddr())) {
 						this.oneLayout.setVisibility(View.VISIBLE);
 						this.otherLayout.setVisibility(View.VISIBLE);
 						this.splitImage.setVisibility(View.VISIBLE);
 						this.userIdLayout.setVisibility(View.VISIBLE);
-					} else if (!StringManage.isEmpty(this.containerInfo.getContainerNo())
-							&& !StringManage.isEmpty(this.containerInfo.getOtherContainerNo())) {
+					} else if (!StringManage.isEmpty(this.containerInfo.getConsigneePhone())
+							&& !StringManage.isEmpty(this.containerInfo.getConsigneeAddr())) {
 						this.oneLayout.setVisibility(View.VISIBLE);
 						this.otherLayout.setVisibility(View.VISIBLE);
 						this.splitImage.setVisibility(View.VISIBLE);
 						this.userIdLayout.setVisibility(View.VISIBLE);
-					} else if (!StringManage.isEmpty(this.containerInfo.getContainerNo())
-							&& StringManage.isEmpty(this.containerInfo.getOtherContainerNo())) {
+					} else if (!StringManage.isEmpty(this.containerInfo.getConsigneePhone())
+							&& StringManage.isEmpty(this.containerInfo.getConsigneeAddr())) {
 						this.oneLayout.setVisibility(View.GONE);
 						this.otherLayout.setVisibility(View.VISIBLE);
 						this.splitImage.setVisibility(View.GONE);
 						this.userIdLayout.setVisibility(View.VISIBLE);
-					} else if (StringManage.isEmpty(this.containerInfo.getContainerNo())
-							&& !StringManage.isEmpty(this.containerInfo.getOtherContainerNo())) {
+					} else if (StringManage.isEmpty(this.containerInfo.getConsigneePhone())
+							&& !StringManage.isEmpty(this.containerInfo.getConsigneeAddr())) {
 						this.oneLayout.setVisibility(View.VISIBLE);
 						this.otherLayout.setVisibility(View.GONE);
 						this.splitImage.setVisibility(View.GONE);
@@ -231,23 +231,23 @@ public class ContainerListToActivity extends AbstractActivity implements
 				}
 
 				StringBuilder builder = new StringBuilder();
-				builder.append("订舱号：").append(this.containerInfo.getBookingNo())
+				builder.append("订舱号：").append(this.containerInfo.getCubage())
 						.append("\n");
 				// When ifdoubleCom is above 1, the second booking number is added and the type is
 				// prefixed, so "40HQ" shows as "2*40HQ".
-				if (this.containerInfo.getIfdoubleCom() > 1) {
-					builder.append("订舱号2：").append(this.containerInfo.getOtherBookingNo())
+				if (this.containerInfo.getStatus() > 1) {
+					builder.append("订舱号2：").append(this.containerInfo.getBusiId())
 							.append("\n");
 
 				}
 				builder.append("柜型：");
-				if (this.containerInfo.getIfdoubleCom() > 1) {
-					builder.append("2*" + this.containerInfo.getContainerType());
+				if (this.containerInfo.getStatus() > 1) {
+					builder.append("2*" + this.containerInfo.getConsignee());
 				} else {
-					builder.append(this.containerInfo.getContainerType());
+					builder.append(this.containerInfo.getConsignee());
 				}
 				builder.append("\n").append("托运备注：")
-						.append(this.containerInfo.getShipperRemark());
+						.append(this.containerInfo.getMemo());
 				this.infoText.setText(builder.toString());
 			}
 		}
@@ -272,7 +272,7 @@ public class ContainerListToActivity extends AbstractActivity implements
 					"");
 			// The business id is sent as busiId and sequence joined by a dash, for example "B" and
 			// 3 become "B-3".
-			String busiId = this.containerInfo.getBusiId() + "-" + this.containerInfo.getSequence();
+			String busiId = this.containerInfo.getBookingNo() + "-" + this.containerInfo.getWaybillNo();
 			if (!StringManage.isEmpty(this.containerNoEdit.getText().toString().trim())){
 				// 以逗号分隔的上传内容
 				StringBuffer buffer = new StringBuffer();
@@ -433,7 +433,7 @@ public class ContainerListToActivity extends AbstractActivity implements
 			// The loading dialog and idle flag are set before the thread starts.
 			if (this.validateInput()) {
 				this.loadingDialog.show(this);
-				this.idle = false;
+				this.threadStopped = false;
 				ContainerListToThread containerListToThread = new ContainerListToThread(
 						this);
 				containerListToThread.start();

@@ -21,8 +21,8 @@ class ContainerQuitListener implements
     public void onClick(DialogInterface dialog, int arg1) {
 
         MobclickAgent.onEvent(activity, "安全退出");
-        activity.getController().clear();
-        activity.getController().exit(activity);
+        activity.getActivityStack().clear();
+        activity.getActivityStack().exit(activity);
 
     }
 }

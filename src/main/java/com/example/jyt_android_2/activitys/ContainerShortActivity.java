@@ -222,101 +222,101 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 						JSONObject json = (JSONObject) jsonArr.get(0);
 						containerInfo = new WaybillInfo();
 						// 认证ID
-						containerInfo.setAccreditId(json.getString("accreditId"));
-						containerInfo.setBusiId(json.getString("busiId"));
+						containerInfo.setBookingNo(json.getString("accreditId"));
+						containerInfo.setWaybillNo(json.getString("busiId"));
 						// 顺序号
 						containerInfo.setSequence(json.getInt("sequence"));
 						// 柜型
-						containerInfo.setContainerType(json.getString("containerType"));
+						containerInfo.setConsignee(json.getString("containerType"));
 						// 车队名称
-						containerInfo.setShortName(json.getString("shortName"));
+						containerInfo.setPiece(json.getString("shortName"));
 						// 订舱方工厂名
-						containerInfo.setFactoryShortName(json.getString("factoryShortName"));
+						containerInfo.setGoodsName(json.getString("factoryShortName"));
 						// 是否做一柜两票
-						containerInfo.setIfdoubleCom(json.getInt("ifdoubleCom"));
+						containerInfo.setStatus(json.getInt("ifdoubleCom"));
 						// 订舱号
-						containerInfo.setBookingNo(json.getString("bookingNo"));
+						containerInfo.setCubage(json.getString("bookingNo"));
 						// 第二个订舱号
-						containerInfo.setOtherBookingNo(json.getString("otherBookingNo"));
+						containerInfo.setBusiId(json.getString("otherBookingNo"));
 						// 报关方式
-						containerInfo.setCustomsMode(json.getString("customsMode"));
+						containerInfo.setRemark(json.getString("customsMode"));
 						// 联系人
-						containerInfo.setContact(json.getString("contact"));
+						containerInfo.setGoodsType(json.getString("contact"));
 						// 联系电话
-						containerInfo.setTelephone(json.getString("telephone"));
+						containerInfo.setPackType(json.getString("telephone"));
 						// 装货地址
-						containerInfo.setAddress(json.getString("address"));
+						containerInfo.setDestination(json.getString("address"));
 						// 发货备注
-						containerInfo.setShipperRemark(json.getString("shipperRemark"));
+						containerInfo.setMemo(json.getString("shipperRemark"));
 						// 箱号
-						containerInfo.setContainerNo(json.getString("containerNo"));
+						containerInfo.setConsigneePhone(json.getString("containerNo"));
 						// 封号
-						containerInfo.setSealNo(json.getString("sealNo"));
+						containerInfo.setShipper(json.getString("sealNo"));
 						// 第二个箱号
-						containerInfo.setOtherContainerNo(json.getString("otherContainerNo"));
+						containerInfo.setConsigneeAddr(json.getString("otherContainerNo"));
 						// 第二个封号
-						containerInfo.setOtherSealNo(json.getString("otherSealNo"));
+						containerInfo.setShipperPhone(json.getString("otherSealNo"));
 						// 预约时间
-						containerInfo.setAppointTime(json.getString("appointTime"));
+						containerInfo.setWeight(json.getString("appointTime"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
 				// Only ifdoubleCom == 2 is treated as one container with two tickets. Any other
 				// value takes the single-ticket branch.
-				if (containerInfo.getIfdoubleCom() == 2) {// 表示是一柜两票
+				if (containerInfo.getStatus() == 2) {// 表示是一柜两票
 
 					// Neither container saved yet, so both input blocks and the separator are
 					// shown and infoStr stays empty.
-					if (StringManage.isEmpty(containerInfo.getContainerNo())
-							&& StringManage.isEmpty(containerInfo.getOtherContainerNo())) {
+					if (StringManage.isEmpty(containerInfo.getConsigneePhone())
+							&& StringManage.isEmpty(containerInfo.getConsigneeAddr())) {
 						lyOne.setVisibility(View.VISIBLE);
 						lyOther.setVisibility(View.VISIBLE);
 						imOtherSpilt.setVisibility(View.VISIBLE);
 						lyInputUserId.setVisibility(View.VISIBLE);
 					} else {
 
-						if (!StringManage.isEmpty(containerInfo.getContainerNo())
-								&& !StringManage.isEmpty(containerInfo.getOtherContainerNo())) {// 第一单和第二单都已经保存
+						if (!StringManage.isEmpty(containerInfo.getConsigneePhone())
+								&& !StringManage.isEmpty(containerInfo.getConsigneeAddr())) {// 第一单和第二单都已经保存
 							lyInputUserId.setVisibility(View.GONE);
 
 							infoStr.delete(0, infoStr.length());
 
 							// 第一单
 							// 订舱号
-							String bookingNo = containerInfo.getBookingNo();
+							String bookingNo = containerInfo.getCubage();
 							infoStr.append("订舱号：");
 							infoStr.append(bookingNo);
 							infoStr.append(" 柜号已存在！");
 							infoStr.append("\n");
-							String containerNo = containerInfo.getContainerNo().trim();
+							String containerNo = containerInfo.getConsigneePhone().trim();
 							infoStr.append("箱号：");
 							infoStr.append(containerNo);
 							infoStr.append("\n");
-							String sealNo = containerInfo.getSealNo().trim();
+							String sealNo = containerInfo.getShipper().trim();
 							infoStr.append("封号：");
 							infoStr.append(sealNo);
 							infoStr.append("\n");
 
 							// 第二单
 							// 订舱号
-							String bookingNo2 = containerInfo.getOtherBookingNo();
+							String bookingNo2 = containerInfo.getBusiId();
 							infoStr.append("订舱号2：");
 							infoStr.append(bookingNo2);
 							infoStr.append(" 柜号已存在！");
 							infoStr.append("\n");
-							String containerNo2 = containerInfo.getOtherContainerNo().trim();
+							String containerNo2 = containerInfo.getConsigneeAddr().trim();
 							infoStr.append("箱号2：");
 							infoStr.append(containerNo2);
 							infoStr.append("\n");
-							String sealNo2 = containerInfo.getOtherSealNo().trim();
+							String sealNo2 = containerInfo.getShipperPhone().trim();
 							infoStr.append("封号2：");
 							infoStr.append(sealNo2);
 							infoStr.append("\n");
 
 							infoStr.append("如有问题请及时与调度联系！");
-						} else if (!StringManage.isEmpty(containerInfo.getContainerNo())
-								&& StringManage.isEmpty(containerInfo.getOtherContainerNo())) {// 第一单保存，第二单未保存
+						} else if (!StringManage.isEmpty(containerInfo.getConsigneePhone())
+								&& StringManage.isEmpty(containerInfo.getConsigneeAddr())) {// 第一单保存，第二单未保存
 							// visable 设定
 							lyOne.setVisibility(View.GONE);
 							lyOther.setVisibility(View.VISIBLE);
@@ -325,15 +325,15 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 
 							infoStr.delete(0, infoStr.length());
 
-							String containerNo = containerInfo.getContainerNo().trim();
+							String containerNo = containerInfo.getConsigneePhone().trim();
 							infoStr.append("箱号：");
 							infoStr.append(containerNo);
 							infoStr.append("\n");
-							String sealNo = containerInfo.getSealNo().trim();
+							String sealNo = containerInfo.getShipper().trim();
 							infoStr.append("封号：");
 							infoStr.append(sealNo);
-						} else if (StringManage.isEmpty(containerInfo.getContainerNo())
-								&& !StringManage.isEmpty(containerInfo.getOtherContainerNo())) {// 第一单未保存，第二单保存
+						} else if (StringManage.isEmpty(containerInfo.getConsigneePhone())
+								&& !StringManage.isEmpty(containerInfo.getConsigneeAddr())) {// 第一单未保存，第二单保存
 							// visable 设定
 							lyOne.setVisibility(View.VISIBLE);
 							lyOther.setVisibility(View.GONE);
@@ -343,11 +343,11 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 							infoStr.delete(0, infoStr.length());
 
 							// 第二单
-							String containerNo2 = containerInfo.getOtherContainerNo().trim();
+							String containerNo2 = containerInfo.getConsigneeAddr().trim();
 							infoStr.append("箱号2：");
 							infoStr.append(containerNo2);
 							infoStr.append("\n");
-							String sealNo2 = containerInfo.getOtherSealNo().trim();
+							String sealNo2 = containerInfo.getShipperPhone().trim();
 							infoStr.append("封号2：");
 							infoStr.append(sealNo2);
 						}
@@ -355,29 +355,29 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 					}
 				} else {
 					// 一柜一票
-					if (StringManage.isEmpty(containerInfo.getContainerNo())) {
+					if (StringManage.isEmpty(containerInfo.getConsigneePhone())) {
 
 						lyOne.setVisibility(View.VISIBLE);
 						lyInputUserId.setVisibility(View.VISIBLE);
 					} else {
-						if (!StringManage.isEmpty(containerInfo.getContainerNo())) {// 已经发送，不显示文本框,显示警告信息框
+						if (!StringManage.isEmpty(containerInfo.getConsigneePhone())) {// 已经发送，不显示文本框,显示警告信息框
 							lyInputUserId.setVisibility(View.GONE);
 							tvContainerInfo.setText(infoStr.toString());
 							infoStr.delete(0, infoStr.length());
 
 							// 订舱号
-							String bookingNo = containerInfo.getBookingNo();
+							String bookingNo = containerInfo.getCubage();
 
 							infoStr.append("订舱号：");
 							infoStr.append(bookingNo);
 
 							infoStr.append(" 柜号已存在！");
 							infoStr.append("\n");
-							String containerNo = containerInfo.getContainerNo().trim();
+							String containerNo = containerInfo.getConsigneePhone().trim();
 							infoStr.append("箱号：");
 							infoStr.append(containerNo);
 							infoStr.append("\n");
-							String sealNo = containerInfo.getSealNo().trim();
+							String sealNo = containerInfo.getShipper().trim();
 							infoStr.append("封号：");
 							infoStr.append(sealNo);
 							infoStr.append("\n");
@@ -399,24 +399,24 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 				// tvContainerInfo.
 				infoStr.delete(0, infoStr.length());
 				// 车队
-				String shortName = containerInfo.getShortName().trim();
+				String shortName = containerInfo.getPiece().trim();
 				infoStr.append("车队名称：");
 				infoStr.append(shortName);
 				infoStr.append("\n");
 				// 订舱号
-				String bookingNo = containerInfo.getBookingNo().trim();
+				String bookingNo = containerInfo.getCubage().trim();
 				infoStr.append("订舱号：");
 				infoStr.append(bookingNo);
 				infoStr.append("\n");
 				// 订舱号
-				String bookingNo2 = containerInfo.getOtherBookingNo().trim();
+				String bookingNo2 = containerInfo.getBusiId().trim();
 				infoStr.append("订舱号2：");
 				infoStr.append(bookingNo2);
 				infoStr.append("\n");
 				// 柜型
-				String containerType = containerInfo.getContainerType().trim();
+				String containerType = containerInfo.getConsignee().trim();
 				infoStr.append("柜型：");
-				if (containerInfo.getIfdoubleCom() == 2) {// 表示是一柜两票
+				if (containerInfo.getStatus() == 2) {// 表示是一柜两票
 					// Two-ticket containers show the type prefixed with "2*", e.g. "2*" +
 					// containerType.
 					infoStr.append("2*" + containerType);
@@ -425,32 +425,32 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 				}
 				infoStr.append("\n");
 				// 做柜时间
-				String appointTime = containerInfo.getAppointTime().trim();
+				String appointTime = containerInfo.getWeight().trim();
 				infoStr.append("做柜时间：");
 				infoStr.append(appointTime);
 				infoStr.append("\n");
 				// 工厂名称
-				String factoryName = containerInfo.getFactoryShortName().trim();
+				String factoryName = containerInfo.getGoodsName().trim();
 				infoStr.append("工厂名称：");
 				infoStr.append(factoryName);
 				infoStr.append("\n");
 				// 联系人
-				String factContact = containerInfo.getContact().trim();
+				String factContact = containerInfo.getGoodsType().trim();
 				infoStr.append("联系人：");
 				infoStr.append(factContact);
 				infoStr.append("\n");
 				// 联系人电话
-				String factTel = containerInfo.getTelephone().trim();
+				String factTel = containerInfo.getPackType().trim();
 				infoStr.append("联系电话：");
 				infoStr.append(factTel);
 				infoStr.append("\n");
 				// 装货地址
-				String address = containerInfo.getAddress().trim();
+				String address = containerInfo.getDestination().trim();
 				infoStr.append("装货地址：");
 				infoStr.append(address);
 				infoStr.append("\n");
 				// 托运备注
-				String carRemark = containerInfo.getShipperRemark().trim();
+				String carRemark = containerInfo.getMemo().trim();
 				infoStr.append("托运备注：");
 				infoStr.append(carRemark);
 
@@ -482,7 +482,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 
 		// Joins the business id and sequence with a dash, e.g. busiId "B12" and sequence 3 give
 		// "B12-3". validateInputs builds the same value for its duplicate key.
-		String busiId = containerInfo.getBusiId() + "-" + containerInfo.getSequence();
+		String busiId = containerInfo.getBookingNo() + "-" + containerInfo.getWaybillNo();
 
 		// Each record is sent only if its trimmed container number is non-empty. The remark is
 		// sent untrimmed.
@@ -507,7 +507,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 			// 备注
 			buffer.append(etRemark.getText().toString());
 
-			resultCode = submitter.submit(buffer.toString(),userId);
+			resultCode = submitter.addMessage(buffer.toString(),userId);
 		}
 		if (!StringManage
 				.isEmpty(etOtherContainerNo.getText().toString().trim())) {// 第二单
@@ -533,7 +533,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 
 			// resultCode is overwritten here, so when both containers are sent, only the second
 			// submit's code reaches messageHandler. If neither field has text, 0 is sent.
-			resultCode = submitter.submit(otherStringBuffer
+			resultCode = submitter.addMessage(otherStringBuffer
 					.toString(),userId);
 		}
 		// The handler receives the last submit's result code as the message what.
@@ -588,8 +588,8 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 		}
 		// 判断重复
 		// 重复标志accreditId+busiId+containerNo
-		String containerNo = containerInfo.getAccreditId();
-		String busiId = containerInfo.getBusiId() + "-" + containerInfo.getSequence();
+		String containerNo = containerInfo.getSequence();
+		String busiId = containerInfo.getBookingNo() + "-" + containerInfo.getWaybillNo();
 		if (!StringManage.isEmpty(etContainerNo.getText().toString())) {// 存在第一个箱号
 			// The duplicate key is accreditId, busiId-sequence and the typed text concatenated
 			// with no separator, compared exactly. The text is not trimmed or upper-cased here,
@@ -699,7 +699,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 			// is shown and loadingFinished cleared before start.
 			if (validateInputs()) {
 				loadingDialog.show(this);
-				loadingFinished = false;
+				threadStopped = false;
 				saveTask = new ContainerSendThread(this);
 				saveTask.start();
 			}
@@ -729,7 +729,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 			tvContainerInfoOne.setVisibility(View.GONE);
 			btAgainSave.setVisibility(View.GONE);
 			lyInputUserId.setVisibility(View.VISIBLE);
-			if (containerInfo.getIfdoubleCom() == 2) {// 表示是一柜两票
+			if (containerInfo.getStatus() == 2) {// 表示是一柜两票
 				lyOne.setVisibility(View.VISIBLE);
 				lyOther.setVisibility(View.VISIBLE);
 				imOtherSpilt.setVisibility(View.VISIBLE);
@@ -744,10 +744,10 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 			// does nothing before then.
 			if(containerInfo!=null){
 				Intent orderentry = new Intent(this, OrderEntryActivity.class);
-				orderentry.putExtra("accreditId", containerInfo.getAccreditId());
-				orderentry.putExtra("busiId", containerInfo.getBusiId());
-				orderentry.putExtra("sequence", containerInfo.getSequence());
-				orderentry.putExtra("driverPhone", containerInfo.getTelephone());
+				orderentry.putExtra("accreditId", containerInfo.getSequence());
+				orderentry.putExtra("busiId", containerInfo.getBookingNo());
+				orderentry.putExtra("sequence", containerInfo.getWaybillNo());
+				orderentry.putExtra("driverPhone", containerInfo.getPackType());
 				startActivity(orderentry);
 			}
 			break;
@@ -830,7 +830,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 		// query, and the flag is then reset so the next resume queries again.
 		if (skipNextResume) {
 			loadingDialog.show(this);
-			loadingFinished = false;
+			threadStopped = false;
 			queryTask = new ContainerLoginThread(this);
 			queryTask.start();
 		} else {

@@ -86,11 +86,11 @@ public class LoginActivity extends AbstractActivity {
         plateSpinner.setAdapter(myAdapter);
 
         // Saved values are reused only when "loginRePass" is true. A missing key counts as false.
-        if (prefs.getBoolean("loginRePass", false)) {
+        if (preferences.getBoolean("loginRePass", false)) {
 
             // 记住密码、记住车牌
-            accreditIdEdit.setText(prefs.getString("et_accreditId", ""));
-            String truckNo = prefs.getString("et_truckNo", "");
+            accreditIdEdit.setText(preferences.getString("et_accreditId", ""));
+            String truckNo = preferences.getString("et_truckNo", "");
             if (!StringManage.isEmpty(truckNo)) {
                 // The UTF-8 byte count exceeds the char count only when a non-ASCII character is
                 // present. For example, "粤B12345" is 7 chars and 9 bytes. Its first char selects
@@ -187,7 +187,7 @@ public class LoginActivity extends AbstractActivity {
     protected void onPause() {
         // Removes the pending login thread from the handler and drops the reference, so a later
         // login click starts a fresh thread.
-        exiting = true;
+        threadStopped = true;
         if (loginThread != null) {
             handler.removeCallbacks(loginThread);
             loginThread = null;
@@ -202,7 +202,7 @@ public class LoginActivity extends AbstractActivity {
         // so the dialog shows again on every resume while the extra stays 1001.
         if (getIntent().getIntExtra("Error", -1) == 1001) {
             DialogBuilder builder = new DialogBuilder(this);
-            builder.setMessageResource(R.string.axis_exception_accredit);
+            builder.setMessage(R.string.axis_exception_accredit);
             builder.setTitle("公司代码错误");
             builder.setPositiveButton(R.string.ok, new LoginErrorDialogListener(this));
             builder.create().show();
@@ -227,8 +227,8 @@ public class LoginActivity extends AbstractActivity {
         // Back asks for confirmation instead of finishing. LoginBackClickListener also ends up
         // here.
         DialogBuilder builder = new DialogBuilder(this);
-        builder.setMessageResource(R.string.exit_system_message);
-        builder.setTitleResource(R.string.exit_system_title);
+        builder.setMessage(R.string.exit_system_message);
+        builder.setTitle(R.string.exit_system_title);
         builder.setPositiveButton(R.string.exit_system_positive, new LoginExitConfirmListener(this));
         builder.setNegativeButton(R.string.exit_system_negative, new LoginExitCancelListener(this));
         builder.create().show();

@@ -24,9 +24,9 @@ public class LoginButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (activity.validateInputs()) {
-            activity.dialogs.show(activity);
-            activity.dialogs.setMessage(activity.getResources().getString(R.string.auditing));
-            activity.exiting = false;
+            activity.loadingDialog.show(activity);
+            activity.loadingDialog.setTip(activity.getResources().getString(R.string.auditing));
+            activity.threadStopped = false;
             activity.loginThread = new LoginThread(activity);
             activity.loginThread.start();
         }

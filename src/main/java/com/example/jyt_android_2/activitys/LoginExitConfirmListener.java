@@ -16,7 +16,7 @@ class LoginExitConfirmListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int arg1) {
         MobclickAgent.onEvent(activity, "登录返回键退出");
-        activity.getController().clear();
-        activity.getController().exit(activity);
+        activity.getActivityStack().clear();
+        activity.getActivityStack().exit(activity);
     }
 }

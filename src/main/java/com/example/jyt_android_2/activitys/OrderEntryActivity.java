@@ -78,8 +78,8 @@ public class OrderEntryActivity extends AbstractActivity {
             // Same steps as onCreate: show the progress dialog, reset exiting, and replace the
             // fetch thread reference with a new one.
             case RESULT_OK:
-                this.dialogs.show(this);
-                exiting = false;
+                this.loadingDialog.show(this);
+                threadStopped = false;
                 orderEntryThread = new OrderEntryFetchThread(this);
                 orderEntryThread.start();
                 break;
@@ -92,9 +92,9 @@ public class OrderEntryActivity extends AbstractActivity {
             case R.id.bt_add_orderentry:
                 // commit() writes synchronously, so "et_accreditId" is stored before the add
                 // screen starts. LoginActivity also reads this key.
-                prefsEditor = prefs.edit();
-                prefsEditor.putString("et_accreditId", getIntent().getStringExtra("accreditId"));
-                prefsEditor.commit();
+                editor = preferences.edit();
+                editor.putString("et_accreditId", getIntent().getStringExtra("accreditId"));
+                editor.commit();
 
                 startActivityForResult(new Intent(this, AddOrderEntryActivity.class), 0);
 
@@ -115,8 +115,8 @@ public class OrderEntryActivity extends AbstractActivity {
                     DialogBuilder builder = new DialogBuilder(this);
                     builder.setMessage("订单号：" + busiId + "\n件数：" + piece + "\n毛重：" + grossweight + "\n体积：" + cubage);
                     builder.setTitle("未保存修改");
-                    builder.setPositiveText("返回查看", new OrderEntryDismissListener(this));
-                    builder.setNegativeText("不保存", new OrderEntryExitListener(this));
+                    builder.setPositiveButton("返回查看", new OrderEntryDismissListener(this));
+                    builder.setNegativeButton("不保存", new OrderEntryExitListener(this));
                     builder.create().show();
                 }
 
@@ -134,8 +134,8 @@ public class OrderEntryActivity extends AbstractActivity {
 
         // exiting is reset before each fetch thread starts, matching the login and register
         // screens.
-        dialogs.show(this);
-        exiting = false;
+        loadingDialog.show(this);
+        threadStopped = false;
         // 执行异步，从服务端获取数据
         orderEntryThread = new OrderEntryFetchThread(this);
         orderEntryThread.start();

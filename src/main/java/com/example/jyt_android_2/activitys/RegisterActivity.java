@@ -116,7 +116,7 @@ public class RegisterActivity extends AbstractActivity {
     protected void onDestroy() {
         // The pending thread is removed from the handler before the handler is dropped. After
         // onDestroy the handler is null.
-        exiting = true;
+        threadStopped = true;
         if (registerThread != null) {
             handler.removeCallbacks(registerThread);
             registerThread = null;

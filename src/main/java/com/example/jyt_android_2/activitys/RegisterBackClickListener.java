@@ -15,7 +15,7 @@ class RegisterBackClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        activity.getController().back(activity);
+        activity.getActivityStack().back(activity);
 
     }
 

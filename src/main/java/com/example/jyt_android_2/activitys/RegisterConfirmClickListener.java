@@ -57,10 +57,10 @@ public class RegisterConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		if (validateForm()) {
-			activity.dialogs.show(activity);
-			activity.dialogs.setMessage(activity.getResources().getString(
+			activity.loadingDialog.show(activity);
+			activity.loadingDialog.setTip(activity.getResources().getString(
 					R.string.registering));
-			activity.exiting = false;
+			activity.threadStopped = false;
 			activity.registerThread = new RegisterThread(activity);
 			activity.registerThread.start();
 		}

@@ -34,7 +34,7 @@ public class WareService extends JsonSoapService {
 		}
 		JSONArray wares = new JSONArray(androidWares);
 		if(pg.getPageNo() == 1000) {
-			List<Charge> items = new ArrayList<Charge>();
+			ArrayList<Charge> items = new ArrayList<Charge>();
 			pg.setItems(items);
 			for(int i = 0; i < wares.length(); i++) {
 				Charge charge = new Charge();

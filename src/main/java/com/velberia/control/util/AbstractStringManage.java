@@ -67,7 +67,7 @@ public abstract class AbstractStringManage
                 ch = cn.charAt(i);
                 // Takes the first letter of the first listed reading, so a character with several
                 // readings always uses the first. A null result keeps the character itself.
-                pinyin = PinyinHelper.a(ch);
+                pinyin = PinyinHelper.toHanyuPinyinStringArray(ch);
                 if (pinyin != null)
                 {
                     temp.append(pinyin[0].charAt(0));
@@ -107,9 +107,9 @@ public abstract class AbstractStringManage
 
             // 设置汉字拼音输出的格式
             format = new HanyuPinyinOutputFormat();
-            format.setCaseType(HanyuPinyinCaseType.b);
-            format.setToneType(HanyuPinyinToneType.b);
-            format.setVCharType(HanyuPinyinVCharType.b);
+            format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+            format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+            format.setVCharType(HanyuPinyinVCharType.WITH_V);
 
             temp = new StringBuffer();
 

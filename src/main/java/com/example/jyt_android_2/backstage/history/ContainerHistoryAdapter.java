@@ -23,12 +23,12 @@ public class ContainerHistoryAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.historyResult.getMessages().size();
+		return activity.historyResult.getStops().size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.historyResult.getMessages().get(position);
+		return activity.historyResult.getStops().get(position);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class ContainerHistoryAdapter extends BaseAdapter {
 		TextView sendTime = (TextView )container_history.findViewById(R.id.tv_sendTime);
 		TextView sendState = (TextView )container_history.findViewById(R.id.tv_sendState);
 		
-		Contact contact = (Contact) activity.historyResult.getMessages().get(position);
+		Contact contact = (Contact) activity.historyResult.getStops().get(position);
 		// Content is comma separated. Index 0 is never shown.
 		String[] datas = contact.getName().split(",");
 		int size = datas.length;

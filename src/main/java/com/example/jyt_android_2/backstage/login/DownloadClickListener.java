@@ -15,14 +15,14 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		handler.activity.downloadDialog = new ProgressDialog(handler.activity);
-		handler.activity.downloadDialog.setMessage(handler.activity.getText(R.string.dialog_downloading_msg));
-		handler.activity.downloadDialog.setIndeterminate(false);
-		handler.activity.downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		handler.activity.downloadDialog.setMax(100);
-		handler.activity.downloadDialog.setProgress(0);
-		handler.activity.downloadDialog.show();
-		handler.activity.updateManager.startDownload();
+		handler.activity.progressDialog = new ProgressDialog(handler.activity);
+		handler.activity.progressDialog.setMessage(handler.activity.getText(R.string.dialog_downloading_msg));
+		handler.activity.progressDialog.setIndeterminate(false);
+		handler.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		handler.activity.progressDialog.setMax(100);
+		handler.activity.progressDialog.setProgress(0);
+		handler.activity.progressDialog.show();
+		handler.activity.loginLoader.downloadPackage();
 		dialog.cancel();
 	}
 	

@@ -32,9 +32,9 @@ public class LoginHandler extends Handler {
 				new ErrorToast(activity, R.string.axis_exception_error);
 				break;
 			case 1://版本更新对话框
-				if (activity.updateManager.hasNewVersion) {
+				if (activity.loginLoader.hasNewVersion) {
 					dialog = new DialogBuilder(activity);
-					String version = activity.getString(R.string.dialog_update_content) + activity.updateManager.updateDescription.replace("【", "\n【");
+					String version = activity.getString(R.string.dialog_update_content) + activity.loginLoader.releaseNote.replace("【", "\n【");
 					dialog.setMessage(version);
 					dialog.setTitle(activity.getText(R.string.dialog_update_title).toString());
 					dialog.setPositiveButton(activity.getText(R.string.dialog_update_btnupdate).toString(), new DownloadClickListener(this));
@@ -43,34 +43,34 @@ public class LoginHandler extends Handler {
 				}
 				break;
 			case 2://更新进度条
-				if (activity.downloadDialog != null && activity.downloadDialog.isShowing()) {
-					activity.downloadDialog.setProgress(activity.updateManager.progress);
+				if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+					activity.progressDialog.setProgress(activity.loginLoader.progress);
 				}
 				break;
 			case 3://下载出现异常对话框
-				if (activity.downloadDialog != null && activity.downloadDialog.isShowing()) {
-					activity.downloadDialog.dismiss();
+				if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+					activity.progressDialog.dismiss();
 				}
 				AlertHelper.showDialogRes(activity, R.string.dialog_error_title, R.string.dialog_downfailed_msg, 
 					R.string.dialog_downfailed_btndown, new RetryDownloadListener(this), R.string.dialog_downfailed_btnnext, null);
 				break;
 			case 4://重置各初始化版本号
-				activity.editor = activity.versionPreferences.edit();
+				activity.editor = activity.preferences.edit();
 				activity.editor.putInt("init_version", 0);
 				activity.editor.putInt("login_init_version", 0);
 				activity.editor.putInt("advanced_init_version", 0);
 				activity.editor.commit();
-				if (activity.downloadDialog != null && activity.downloadDialog.isShowing()) {
-					activity.downloadDialog.dismiss();
+				if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+					activity.progressDialog.dismiss();
 				}
-				activity.updateManager.checkVersion(activity.updateManager.versionInfo);
+				activity.loginLoader.installPackage(activity.loginLoader.packageName);
 				break;
 			case 1000://登录成功
 				activity.editor = activity.preferences.edit();
-				activity.editor.putString("et_accreditId", activity.accreditIdInput.getText().toString());
-				activity.editor.putString("et_truckNo", activity.truckPrefixes.get(activity.truckPrefixSpinner.getSelectedItemPosition()) + activity.truckNoInput.getText().toString());
-				if (activity.rememberPasswordBox.isChecked()) {
-					activity.editor.putString("et_password", activity.passwordInput.getText().toString());
+				activity.editor.putString("et_accreditId", activity.accreditIdEdit.getText().toString());
+				activity.editor.putString("et_truckNo", activity.plateList.get(activity.plateSpinner.getSelectedItemPosition()) + activity.truckNoEdit.getText().toString());
+				if (activity.rePassCheckBox.isChecked()) {
+					activity.editor.putString("et_password", activity.phoneNoEdit.getText().toString());
 					activity.editor.putBoolean("loginRePass", true);
 				}
 				else {
@@ -78,15 +78,15 @@ public class LoginHandler extends Handler {
 					activity.editor.putBoolean("loginRePass", false);
 				}
 				try {
-					activity.editor.putString("webUrl", (String)activity.resultMap.get("webUrl"));
+					activity.editor.putString("webUrl", (String)activity.valueMap.get("webUrl"));
 				} catch (Exception e) {
 				}
 				activity.editor.commit();
-				activity.loadingDialog.close();
+				activity.loadingDialog.dismiss();
 				Intent intent = new Intent();
 				intent.setClass(activity, ContainerShortActivity.class);
 				activity.startActivity(intent);
-				activity.getActivityManager().finishActivity(activity);
+				activity.getActivityStack().finishActivity(activity);
 				activity.overridePendingTransition(R.anim.anim_in_righttoleft_alpha, R.anim.anim_out_righttoleft_alpha);
 				break;
 			case 1001://公司代码错误
@@ -107,16 +107,16 @@ public class LoginHandler extends Handler {
 				break;
 			case 1100://服务器超时
 				new ErrorToast(activity, R.string.axis_exception_server_time_out);
-				activity.loadingDialog.close();
+				activity.loadingDialog.dismiss();
 				break;
 			case 1101://网络状态不良
 				new ErrorToast(activity, R.string.axis_exception_net_state);
-				activity.loadingDialog.close();
+				activity.loadingDialog.dismiss();
 				break;
 			default:
 				break;
 		}
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 	}
 	
 }

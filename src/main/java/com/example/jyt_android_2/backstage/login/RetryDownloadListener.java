@@ -12,7 +12,7 @@ class RetryDownloadListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		handler.activity.updateManager.startDownload();
+		handler.activity.loginLoader.downloadPackage();
 	}
 	
 }

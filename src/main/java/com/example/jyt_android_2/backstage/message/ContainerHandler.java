@@ -19,7 +19,7 @@ public class ContainerHandler extends Handler {
 
 	// 保存历史
 	public void saveHistory() {
-		Editor editor = activity.sharedPreferences.edit();
+		Editor editor = activity.preferences.edit();
 		String history = activity.accreditIdInput.getText().toString()
 				+ activity.busiIdInput.getText().toString();
 		editor.putString("history", history

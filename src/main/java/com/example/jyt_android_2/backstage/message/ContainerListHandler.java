@@ -31,11 +31,11 @@ public class ContainerListHandler extends Handler {
 			// Any failure reading requestParams or saving webUrl is swallowed, so loadContainers
 			// still runs.
 			try {
-				activity.preferencesEditor = activity.sharedPreferences.edit();
+				activity.editor = activity.preferences.edit();
 				// A value that is not a String throws ClassCastException, which is caught below.
-				activity.preferencesEditor.putString("webUrl",
+				activity.editor.putString("webUrl",
 						(String) activity.requestParams.get("webUrl"));
-				activity.preferencesEditor.commit();
+				activity.editor.commit();
 			} catch (Exception e) {
 			}
 			// Outside the try, so a failure here is not caught.

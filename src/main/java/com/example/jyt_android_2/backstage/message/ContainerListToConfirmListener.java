@@ -19,7 +19,7 @@ class ContainerListToConfirmListener implements OnClickListener {
 		// only when finishOnConfirm is true; otherwise it stays open.
 		dialog.cancel();
 		if (finishOnConfirm) {
-			containerListToHandler.activity.getActivityManager().finishActivity(
+			containerListToHandler.activity.getActivityStack().finishActivity(
 					containerListToHandler.activity);
 		}
 	}

@@ -37,11 +37,11 @@ public class OrderEntryAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return activity.orderEntryInfo.getCharges().size();
+		return activity.orderEntryInfo.getItems().size();
 	}
 
 	public Object getItem(int position) {
-		return activity.orderEntryInfo.getCharges().get(position);
+		return activity.orderEntryInfo.getItems().get(position);
 	}
 
 	public long getItemId(int position) {
@@ -137,8 +137,8 @@ public class OrderEntryAdapter extends BaseAdapter {
 		order.setCount(Integer.parseInt(holder.pieceInput.getText().toString().trim()));
 		
 		 
-		activity.saveLock.acquire(activity);
-		activity.saving = false;
+		activity.loadingDialog.show(activity);
+		activity.threadStopped = false;
 		activity.orderEntryTask = new OrderEntryBookThread(activity,toJson(order));
 		activity.orderEntryTask.start();
 	}	
@@ -169,7 +169,7 @@ public class OrderEntryAdapter extends BaseAdapter {
 		view = (View) viewCache.get(position);
 		if (viewCache.get(position) == null) {
 			view = LayoutInflater.from(activity).inflate(R.layout.order_entry_item,(ViewGroup) null);
-			Charge order = (Charge) activity.orderEntryInfo.getCharges().get(position);
+			Charge order = (Charge) activity.orderEntryInfo.getItems().get(position);
 			ItemHolder holder = new ItemHolder();			
 			holder.bookNoInput = (EditText) view.findViewById(R.id.ed_bookNoId);
 			holder.pieceInput = (EditText) view.findViewById(R.id.ed_piece);

@@ -28,7 +28,7 @@ public class AddOrderEntryHandler extends Handler {
 		case 1000:
 			new ErrorToast(activity, R.string.add_orderentry_success);
 			activity.setResult(-1);
-			activity.getActivityManager().finishActivity(activity);
+			activity.getActivityStack().finishActivity(activity);
 			break;
 		case 1100:
 			new ErrorToast(activity, R.string.axis_exception_server_time_out);
@@ -39,7 +39,7 @@ public class AddOrderEntryHandler extends Handler {
 		default:
 			break;
 		}
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 	}
 	
 }

@@ -30,15 +30,15 @@ public class OrderEntryHandler extends Handler {
 			new ErrorToast(activity, R.string.axis_exception_error);
 			break;
 		case 1000:
-			if (activity.orderEntryInfo.getCharges()!=null) {
+			if (activity.orderEntryInfo.getItems()!=null) {
 				activity.orderEntryData = new OrderEntryAdapter(activity);
 				View view = LayoutInflater.from(activity).inflate(R.layout.order_entry_footer, null);
 				activity.listView.addFooterView(view);
 				activity.listView.setAdapter(activity.orderEntryData);
-				if (!StringManage.isEmpty(activity.orderEntryInfo.getCharges().get(0).getRemark())) {
+				if (!StringManage.isEmpty(activity.orderEntryInfo.getItems().get(0).getRemark())) {
 					activity.editor = activity.preferences.edit();
-					activity.editor.putInt("et_sequence", activity.orderEntryInfo.getCharges().get(0).getFlag());
-					activity.editor.putString("et_busiId", activity.orderEntryInfo.getCharges().get(0).getUnit());
+					activity.editor.putInt("et_sequence", activity.orderEntryInfo.getItems().get(0).getFlag());
+					activity.editor.putString("et_busiId", activity.orderEntryInfo.getItems().get(0).getUnit());
 					activity.editor.commit();
 				}
 			}
@@ -56,20 +56,20 @@ public class OrderEntryHandler extends Handler {
 			new ErrorToast(activity, R.string.save_success);
 			activity.entryView.editButton.setVisibility(View.VISIBLE);
 			activity.entryView.saveButton.setVisibility(View.GONE);
-			activity.entryView.cancelButton.setVisibility(View.GONE);
-			activity.entryView.quantityInput.setEnabled(false);
-			activity.entryView.priceInput.setEnabled(false);
-			activity.entryView.amountInput.setEnabled(false);
-			Charge charge = activity.orderEntryInfo.getCharges().get(activity.entryView.position);
-			charge.setPrice(Double.parseDouble(activity.entryView.priceInput.getText().toString().trim()));
-			charge.setAmount(Double.parseDouble(activity.entryView.amountInput.getText().toString().trim()));
-			charge.setQuantity(Integer.parseInt(activity.entryView.quantityInput.getText().toString().trim()));
+			activity.entryView.cancelEditButton.setVisibility(View.GONE);
+			activity.entryView.pieceInput.setEnabled(false);
+			activity.entryView.weightInput.setEnabled(false);
+			activity.entryView.cubageInput.setEnabled(false);
+			Charge charge = activity.orderEntryInfo.getItems().get(activity.entryView.position);
+			charge.setAmount(Double.parseDouble(activity.entryView.weightInput.getText().toString().trim()));
+			charge.setTotal(Double.parseDouble(activity.entryView.cubageInput.getText().toString().trim()));
+			charge.setCount(Integer.parseInt(activity.entryView.pieceInput.getText().toString().trim()));
 			activity.entryView = null;
 			break;
 		default:
 			break;
 		}
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 	}
 	
 }

@@ -23,9 +23,9 @@ public class ContainerShortHandler extends Handler {
 	
 	public void saveHistory() {
 		SharedPreferences.Editor editor = activity.preferences.edit();
-		String customer = activity.loginInfo.getAccreditId() + activity.loginInfo.getUserId() + activity.loginInfo.getTruckNo();
-		editor.putString("history", customer + activity.containerInput.getText().toString());
-		editor.putString("otherHistory", customer + activity.otherContainerInput.getText().toString());
+		String customer = activity.containerInfo.getSequence() + activity.containerInfo.getBookingNo() + "-" + activity.containerInfo.getWaybillNo();
+		editor.putString("history", customer + activity.etContainerNo.getText().toString());
+		editor.putString("otherHistory", customer + activity.etOtherContainerNo.getText().toString());
 		editor.commit();
 	}
 	
@@ -44,7 +44,7 @@ public class ContainerShortHandler extends Handler {
 			new ErrorToast(activity, R.string.axis_exception_error);
 			break;
 		case 1000:
-			activity.resultView.setVisibility(View.VISIBLE);
+			activity.btContainerHistory.setVisibility(View.VISIBLE);
 			saveHistory();
 			showResultDialog("恭喜您报柜成功", "报柜成功");
 			break;
@@ -73,16 +73,16 @@ public class ContainerShortHandler extends Handler {
 		case 6000:
 			try {
 				activity.editor = activity.preferences.edit();
-				activity.editor.putString("webUrl", (String)activity.resultMap.get("webUrl"));
+				activity.editor.putString("webUrl", (String)activity.webParams.get("webUrl"));
 				activity.editor.commit();
 			} catch (Exception e) {
 			}
-			activity.setContainer((String)activity.resultMap.get("container"));
+			activity.showContainerInfo((String)activity.webParams.get("container"));
 			break;
 		default:
 			break;
 		}
-		activity.loadingDialog.close();
+		activity.loadingDialog.dismiss();
 	}
 	
 }

@@ -18,7 +18,7 @@ public class ContainerListThread extends Thread {
 
 	@Override
 	public void run() {
-		while (activity.threadFinished == false) {
+		while (activity.threadStopped == false) {
 			try {
 				MobclickAgent.onEventBegin(activity, "获取柜单列表");
 
@@ -33,7 +33,7 @@ public class ContainerListThread extends Thread {
 
 			} finally {
 				MobclickAgent.onEventEnd(activity, "获取柜单列表");
-				activity.threadFinished = true;
+				activity.threadStopped = true;
 			}
 		}
 	}

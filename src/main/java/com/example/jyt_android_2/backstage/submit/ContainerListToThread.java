@@ -19,7 +19,7 @@ public class ContainerListToThread extends Thread {
 
 	@Override
 	public void run() {
-		while (activity.threadFinished == false) {
+		while (activity.threadStopped == false) {
 			try {
 				MobclickAgent.onEventBegin(activity, "报柜");
 				activity.submit();
@@ -31,7 +31,7 @@ public class ContainerListToThread extends Thread {
 
 			} finally {
 				MobclickAgent.onEventEnd(activity, "报柜");
-				activity.threadFinished = true;
+				activity.threadStopped = true;
 			}
 		}
 	}

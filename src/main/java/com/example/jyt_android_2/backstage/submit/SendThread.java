@@ -18,7 +18,7 @@ public class SendThread extends Thread {
 
 	@Override
 	public void run() {
-		while (!activity.threadFinished) {
+		while (!activity.threadStopped) {
 			try {
 
 				MobclickAgent.onEventBegin(activity, "发送");
@@ -30,7 +30,7 @@ public class SendThread extends Thread {
 
 			} finally {
 				MobclickAgent.onEventEnd(activity, "发送");
-				activity.threadFinished = true;
+				activity.threadStopped = true;
 			}
 		}
 	}

@@ -4,14 +4,14 @@ import java.util.ArrayList;
 
 public class PageResult {
 
-	private ArrayList items = null;
+	private ArrayList<Charge> items = null;
 	/**
 	 * 页码
 	 */
 	private int pageNo = 0;
 	
 	/******************@ getter/setter @********************/
-	public ArrayList getItems() {
+	public ArrayList<Charge> getItems() {
 		return items;
 	}
 
@@ -19,7 +19,7 @@ public class PageResult {
 		this.pageNo = pageNo;
 	}
 	
-	public void setItems(ArrayList items) {
+	public void setItems(ArrayList<Charge> items) {
 		// A null list is ignored and the previous list is kept. Because items starts null,
 		// getItems still returns null until a list is set.
 		if (items == null) return;

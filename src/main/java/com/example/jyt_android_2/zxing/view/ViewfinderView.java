@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.a.a.o;
+import com.google.zxing.ResultPoint;
 import com.example.jyt_android_2.R;
 import com.example.jyt_android_2.zxing.camera.CameraManager;
 
@@ -99,7 +99,7 @@ public final class ViewfinderView extends View {
 	 * 
 	 * @param resultPoint
 	 */
-	public void addPossibleResultPoint(o resultPoint) {
+	public void addPossibleResultPoint(ResultPoint resultPoint) {
 		List points = possibleResultPoints;
 		synchronized (points) {
 			points.add(resultPoint);
@@ -216,10 +216,10 @@ public final class ViewfinderView extends View {
 				synchronized (currentPossible) {
 					for (Object o : currentPossible) {
 
-						o point = (o) o;
+						ResultPoint point = (ResultPoint) o;
 						canvas.drawCircle(
-								frameLeft + (int) (point.a() * scaleX), frameTop
-										+ (int) (point.b() * scaleY), 6.0F,
+								frameLeft + (int) (point.getX() * scaleX), frameTop
+										+ (int) (point.getY() * scaleY), 6.0F,
 								paint);
 
 					}
@@ -234,10 +234,10 @@ public final class ViewfinderView extends View {
 				synchronized (currentLast) {
 					for (Object l : currentLast) {
 
-						o point = (o) l;
+						ResultPoint point = (ResultPoint) l;
 						canvas.drawCircle(
-								frameLeft + (int) (point.a() * scaleX), frameTop
-										+ (int) (point.b() * scaleY), 3.0F,
+								frameLeft + (int) (point.getX() * scaleX), frameTop
+										+ (int) (point.getY() * scaleY), 3.0F,
 								paint);
 
 					}

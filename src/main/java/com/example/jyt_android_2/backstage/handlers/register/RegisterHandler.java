@@ -34,7 +34,7 @@ public class RegisterHandler extends Handler {
 			 */
 			new ErrorToast(activity,R.string.axis_exception_register_success);
 			
-			activity.editor=activity.sharedPreferences.edit();
+			activity.editor=activity.preferences.edit();
 			activity.editor.putString("et_password", activity.passwordEdit.getText()
 					.toString());
 			activity.editor.putString("et_truckNo", activity.plateList
@@ -75,6 +75,6 @@ public class RegisterHandler extends Handler {
 			break;	
 		}
 		// 无论结果如何都关闭加载动画
-		activity.loader.dismiss();
+		activity.loadingDialog.dismiss();
 	}
 }

@@ -13,6 +13,6 @@ class DownloadRetryListener implements DialogInterface.OnClickListener{
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {		    		
-		handler.activity.updateChecker.cancelDownload();
+		handler.activity.updateChecker.downloadPackage();
 	}
 }

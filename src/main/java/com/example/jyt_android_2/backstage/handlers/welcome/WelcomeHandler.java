@@ -38,13 +38,13 @@ public class WelcomeHandler extends Handler {
 					R.anim.anim_out_righttoleft_alpha);
 			break;
 		case 1:
-			if(activity.updateChecker.downloading){	
+			if(activity.updateChecker.hasNewVersion){	
 				postDelayed(new ReturnToLoginTask(this), 300);
 				return;
 			}	
 			
-			if(activity.sharedPreferences.getBoolean("loginRePass", false)){
-				activity.threadFinished=false;
+			if(activity.preferences.getBoolean("loginRePass", false)){
+				activity.threadStopped=false;
 				activity.splashTask = new WelcomeLoginThread(activity);
 				activity.splashTask.start();
 			}else{				
@@ -69,11 +69,11 @@ public class WelcomeHandler extends Handler {
 				activity.progressDialog.dismiss();				
 			}
 			
-			activity.updateChecker.startDownload(activity.updateChecker.downloadUrl);
+			activity.updateChecker.downloadPackage();
 			break;
 		case 1000:
 			try {
-				activity.editor = activity.sharedPreferences.edit();
+				activity.editor = activity.preferences.edit();
 				activity.editor.putString("webUrl", (String) activity.valueMap
 						.get("webUrl"));
 				activity.editor.commit();
@@ -89,7 +89,7 @@ public class WelcomeHandler extends Handler {
 			break;	 
 		case 1001:
 			openMainPage = new Intent(activity,LoginActivity.class);
-			openMainPage.putExtra("ERROR", 1001);
+			openMainPage.putExtra("Error", 1001);
 			activity.startActivity(openMainPage);
 			ActivityStack.getInstance().finishActivity(activity);
 			activity.overridePendingTransition(R.anim.anim_in_righttoleft_alpha,

@@ -25,7 +25,7 @@ public class LoginThread extends Thread {
 			try {
 				MobclickAgent.onEventBegin(activity, "登录...");
 				activity.loginService = new LoginService(activity);
-				String plateString = activity.plateList.get(activity.plateSpinner.getSelectedItemPosition());
+				String plateString = (String) activity.plateList.get(activity.plateSpinner.getSelectedItemPosition());
 				// "无" in the plate list means no prefix, so only the typed number is sent.
 				if (plateString.equals("无")) {
 					plateString = "";

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.example.jyt_android_2.activitys.LoginActivity;
-import com.example.jyt_android_2.backstage.exception.ExceptionRecorder;
+import com.example.jyt_android_2.backstage.logs.CrashLogger;
 import com.example.jyt_android_2.version.VersionService;
 
 import java.io.File;
@@ -67,7 +67,7 @@ public class AppUpdateManager {
 			
 		} catch (Exception ex) {
 			
-			new ExceptionRecorder("getClientVsersion", activity, ex);						
+			new CrashLogger("getClientVsersion", activity, ex);						
 			versionName = "2013.01.01";
 			versionCode = 20130101; 
 			

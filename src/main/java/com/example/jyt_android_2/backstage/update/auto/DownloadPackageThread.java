@@ -2,7 +2,7 @@ package com.example.jyt_android_2.backstage.update.auto;
 
 import android.os.Environment;
 
-import com.example.jyt_android_2.backstage.exception.ExceptionRecorder;
+import com.example.jyt_android_2.backstage.logs.CrashLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,12 +71,12 @@ class DownloadPackageThread extends Thread {
 			is.close(); 
 		} catch(MalformedURLException e) {
 			
-			new ExceptionRecorder("downloadPackage", manager.activity, e);						
+			new CrashLogger("downloadPackage", manager.activity, e);						
 			
 			manager.activity.handler.sendMessage(manager.activity.handler.obtainMessage(3,e.getMessage()));
 		} catch(IOException e) {
 			
-			new ExceptionRecorder("downloadPackage", manager.activity, e);						
+			new CrashLogger("downloadPackage", manager.activity, e);						
 			
 			manager.activity.handler.sendMessage(manager.activity.handler.obtainMessage(3,e.getMessage()));
 		}

@@ -2,7 +2,7 @@ package com.example.jyt_android_2.backstage.update.auto;
 
 import android.util.Log;
 
-import com.example.jyt_android_2.backstage.exception.ExceptionRecorder;
+import com.example.jyt_android_2.backstage.logs.CrashLogger;
 import com.example.jyt_android_2.model.shipment.Shipment;
 import com.example.jyt_android_2.model.shipment.ShipmentList;
 import com.example.jyt_android_2.version.VersionService;
@@ -39,7 +39,7 @@ class WelcomeCheckUpdateThread extends Thread{
 				}
 			}
 		} catch (Exception e) {				
-			new ExceptionRecorder("checkUpdate", manager.activity, e);
+			new CrashLogger("checkUpdate", manager.activity, e);
 			
 			manager.packageName = "";
 			manager.releaseNote = "";

@@ -2,7 +2,7 @@ package com.example.jyt_android_2.backstage.update.auto;
 
 import android.os.Environment;
 
-import com.example.jyt_android_2.backstage.exception.ExceptionRecorder;
+import com.example.jyt_android_2.backstage.logs.CrashLogger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,12 +70,12 @@ class WelcomeDownloadPackageThread extends Thread {
 			is.close(); 
 		} catch(MalformedURLException e) {
 			
-			new ExceptionRecorder("downloadPackage", manager.activity, e);						
+			new CrashLogger("downloadPackage", manager.activity, e);						
 			
 			manager.activity.splashHandler.sendMessage(manager.activity.splashHandler.obtainMessage(3,e.getMessage()));
 		} catch(IOException e) {
 			
-			new ExceptionRecorder("downloadPackage", manager.activity, e);						
+			new CrashLogger("downloadPackage", manager.activity, e);						
 			
 			manager.activity.splashHandler.sendMessage(manager.activity.splashHandler.obtainMessage(3,e.getMessage()));
 		}

@@ -1,0 +1,22 @@
+package com.example.jyt_android_2.activitys;
+
+import android.content.DialogInterface;
+
+import com.umeng.analytics.MobclickAgent;
+
+class ContainerShortExitConfirmListener3 implements DialogInterface.OnClickListener {
+    final ContainerShortActivity activity;
+
+    ContainerShortExitConfirmListener3(ContainerShortActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Logs the analytics event first, then clears the stack and exits through it.
+     */
+    public void onClick(DialogInterface dialog, int arg1) {
+        MobclickAgent.onEvent(activity, "安全退出");
+        activity.getActivityStack().clear();
+        activity.getActivityStack().exit(activity);
+    }
+}

@@ -1,0 +1,16 @@
+package com.umeng.common.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Stand-in for the Umeng date helper.
+ */
+public class b {
+
+	/** The current time as yyyy-MM-dd HH:mm:ss. */
+	public static String a() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+	}
+}
