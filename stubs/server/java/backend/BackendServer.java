@@ -240,7 +240,7 @@ public class BackendServer {
 					order = o;
 				}
 			}
-			String containerNo = f[second ? 3 : 2].toUpperCase();
+			String containerNo = f[second ? 3 : 2];
 			code = order == null ? 1108 : !CheckCodeValidator.isValid(containerNo) ? 1111 : 1000;
 			for (Map<String, String> o : orders) {
 				if (code == 1000 && o != order
