@@ -59,6 +59,8 @@ public class BackendServer {
 	public final List<Map<String, String>> messages = new ArrayList<>();
 	/** What GET /crm/version.xml serves. */
 	public String versionXml;
+	/** The package files GET /crm/NAME.apk serves, by name. */
+	public final Map<String, byte[]> packages = new HashMap<>();
 
 	public BackendServer(File dataDir) throws IOException {
 		this.dataDir = dataDir;
@@ -107,6 +109,10 @@ public class BackendServer {
 			Map.of("company", companies, "user", users, "order", orders, "ware", wares).get(parts[0]).add(record);
 		}
 		versionXml = Files.readString(new File(dataDir, "version.xml").toPath(), StandardCharsets.UTF_8);
+		packages.clear();
+		for (File file : dataDir.listFiles((dir, name) -> name.endsWith(".apk"))) {
+			packages.put(file.getName(), Files.readAllBytes(file.toPath()));
+		}
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
@@ -117,9 +123,9 @@ public class BackendServer {
 			} else if (path.equals("/crm/version.xml")) {
 				reply(exchange, 200, "text/xml;charset=utf-8", versionXml.getBytes(StandardCharsets.UTF_8));
 			} else {
-				File file = new File(dataDir, path.substring(path.lastIndexOf('/') + 1));
-				if (path.startsWith("/crm/") && file.getName().endsWith(".apk") && file.isFile()) {
-					reply(exchange, 200, "application/vnd.android.package-archive", Files.readAllBytes(file.toPath()));
+				byte[] file = path.startsWith("/crm/") ? packages.get(path.substring(5)) : null;
+				if (file != null) {
+					reply(exchange, 200, "application/vnd.android.package-archive", file);
 				} else {
 					reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 				}

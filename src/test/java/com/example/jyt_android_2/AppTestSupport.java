@@ -75,9 +75,16 @@ public final class AppTestSupport {
 
 	/** Waits until no worker thread of the app is alive, then runs the messages they sent. */
 	public static void settle() {
-		waitFor(() -> Thread.getAllStackTraces().keySet().stream()
-				.noneMatch(t -> t.isAlive() && t.getClass().getName().startsWith("com.example.jyt_android_2.")));
-		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> {
+			boolean quiet = noWorkerAlive();
+			shadowOf(Looper.getMainLooper()).idle();
+			return quiet && noWorkerAlive();
+		});
+	}
+
+	private static boolean noWorkerAlive() {
+		return Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.isAlive() && t.getClass().getName().startsWith("com.example.jyt_android_2."));
 	}
 
 	public static <T extends Activity> T start(Class<T> type) {

@@ -19,10 +19,11 @@ class WirelessSettingsListener implements android.content.DialogInterface.OnClic
 	}
 	
 	/**
-	 * Dismisses first, then opens the system wireless settings with the stored context.
+	 * Dismisses first, then opens the system wireless settings with the stored context, in a new
+	 * task since a receiver's context is no activity.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		context.startActivity(new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS));
+		context.startActivity(new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 }
