@@ -46,6 +46,12 @@ public final class AppTestSupport {
 		}
 	}
 
+	/** What a login leaves in the preferences for the truck 粤B12345 of company SZ001. */
+	public static void loggedIn() {
+		preferences().edit().putString("et_accreditId", "SZ001").putString("et_truckNo", "粤B12345")
+				.putString("et_driverPhone", "13800138000").commit();
+	}
+
 	public static SharedPreferences preferences() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(AbstractActivity.PREFERENCES_NAME, 0);
 	}
@@ -78,7 +84,7 @@ public final class AppTestSupport {
 		waitFor(() -> {
 			boolean quiet = noWorkerAlive();
 			shadowOf(Looper.getMainLooper()).idle();
-			return quiet && noWorkerAlive();
+			return quiet && noWorkerAlive() && shadowOf(Looper.getMainLooper()).isIdle();
 		});
 	}
 

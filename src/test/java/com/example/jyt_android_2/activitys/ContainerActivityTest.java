@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import backend.BackendServer;
 
@@ -86,13 +87,17 @@ public class ContainerActivityTest {
 	@Test
 	public void resetClearsTheSevenInputs() {
 		screen.accreditIdInput.setText("SZ001");
-		screen.containerNoInput.setText("CSQU3054383");
-		screen.remarkInput.setText("x");
+		EditText[] seven = { screen.busiIdInput, screen.containerNoInput, screen.sealNoInput, screen.otherContainerNoInput,
+				screen.otherSealNoInput, screen.truckInput, screen.remarkInput };
+		for (EditText input : seven) {
+			input.setText("x");
+		}
 		screen.resetButton.performClick();
 		clickDialog(R.id.positiveButton);
 		assertEquals("SZ001", screen.accreditIdInput.getText().toString());
-		assertEquals("", screen.containerNoInput.getText().toString());
-		assertEquals("", screen.remarkInput.getText().toString());
+		for (EditText input : seven) {
+			assertEquals("", input.getText().toString());
+		}
 	}
 
 	@Test

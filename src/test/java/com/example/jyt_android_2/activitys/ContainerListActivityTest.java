@@ -1,7 +1,6 @@
 package com.example.jyt_android_2.activitys;
 
 import static com.example.jyt_android_2.AppTestSupport.backend;
-import static com.example.jyt_android_2.AppTestSupport.preferences;
 import static com.example.jyt_android_2.AppTestSupport.server;
 import static com.example.jyt_android_2.AppTestSupport.settle;
 import static org.junit.Assert.assertEquals;
@@ -35,8 +34,7 @@ public class ContainerListActivityTest {
 	@Before
 	public void openList() {
 		backend();
-		preferences().edit().putString("et_accreditId", "SZ001").putString("et_truckNo", "粤B12345")
-				.putString("et_driverPhone", "13800138000").commit();
+		AppTestSupport.loggedIn();
 		ContainerShortActivity screen = AppTestSupport.start(ContainerShortActivity.class);
 		settle();
 		controller = Robolectric.buildActivity(ContainerListActivity.class, shadowOf(screen).getNextStartedActivity()).setup();

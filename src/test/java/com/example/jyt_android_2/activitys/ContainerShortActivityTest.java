@@ -3,7 +3,6 @@ package com.example.jyt_android_2.activitys;
 import static com.example.jyt_android_2.AppTestSupport.backend;
 import static com.example.jyt_android_2.AppTestSupport.clickDialog;
 import static com.example.jyt_android_2.AppTestSupport.dialogMessage;
-import static com.example.jyt_android_2.AppTestSupport.preferences;
 import static com.example.jyt_android_2.AppTestSupport.server;
 import static com.example.jyt_android_2.AppTestSupport.settle;
 import static com.example.jyt_android_2.AppTestSupport.text;
@@ -32,8 +31,7 @@ public class ContainerShortActivityTest {
 	@Before
 	public void loggedIn() {
 		backend();
-		preferences().edit().putString("et_accreditId", "SZ001").putString("et_truckNo", "粤B12345")
-				.putString("et_driverPhone", "13800138000").commit();
+		AppTestSupport.loggedIn();
 	}
 
 	/** The report screen after its query, with only the given order left for the truck. */

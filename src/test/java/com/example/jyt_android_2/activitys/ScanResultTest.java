@@ -1,7 +1,6 @@
 package com.example.jyt_android_2.activitys;
 
 import static com.example.jyt_android_2.AppTestSupport.backend;
-import static com.example.jyt_android_2.AppTestSupport.preferences;
 import static com.example.jyt_android_2.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +39,7 @@ public class ScanResultTest {
 	@Test
 	public void theThreeReportScreensKeepTheFirstElevenCharactersOfAScan() {
 		backend();
-		preferences().edit().putString("et_accreditId", "SZ001").putString("et_truckNo", "粤B12345").commit();
+		AppTestSupport.loggedIn();
 		ContainerShortActivity shortScreen = ContainerShortActivityTest.withOnly("14060002");
 		scan(shortScreen, shortScreen.btScan, shortScreen.etContainerNo, R.string.txt_containerNo_hint);
 		scan(shortScreen, shortScreen.btScanOther, shortScreen.etOtherContainerNo, R.string.txt_otherContainerNo_hint);
