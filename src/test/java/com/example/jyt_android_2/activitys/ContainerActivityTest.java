@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import backend.BackendServer;
 
 import com.example.jyt_android_2.AppTestSupport;
 import com.example.jyt_android_2.R;
-import com.velberia.control.cryptography.DES;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,18 +96,6 @@ public class ContainerActivityTest {
 		for (EditText input : seven) {
 			assertEquals("", input.getText().toString());
 		}
-	}
-
-	@Test
-	public void aQrCodeFillsCompanyAndOrderAndTicksTheSecondContainer() {
-		screen.scanQrcodeButton.performClick();
-		Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
-		shadowOf(screen).receiveResult(scan, Activity.RESULT_OK,
-				new Intent().putExtra("scan_result", new DES().encrypt("SZ001-14060002-1-2")));
-		assertEquals("SZ001", screen.accreditIdInput.getText().toString());
-		assertEquals("14060002", screen.busiIdInput.getText().toString());
-		assertTrue(screen.addContainerCheckBox.isChecked());
-		assertEquals(View.VISIBLE, screen.otherContainerLayout.getVisibility());
 	}
 
 	@Test

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.jyt_android_2.AppTestSupport;
 import com.example.jyt_android_2.R;
+import com.example.jyt_android_2.activitys.ContainerActivity;
 import com.example.jyt_android_2.zxing.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -68,11 +70,18 @@ public class CaptureActivityTest {
 	}
 
 	@Test
-	public void aQrCodeIsReturnedAsScanned() throws Exception {
-		String encrypted = new DES().encrypt("SZ001-14060002-1-2");
-		CaptureActivity scanner = scanner("扫描 二维码");
-		showFrame(scanner, encrypted, BarcodeFormat.QR_CODE);
-		assertEquals(encrypted, shadowOf(scanner).getResultIntent().getStringExtra("scan_result"));
+	public void aScannedQrCodeFillsManualEntry() throws Exception {
+		ContainerActivity entry = AppTestSupport.start(ContainerActivity.class);
+		entry.scanQrcodeButton.performClick();
+		Intent scan = shadowOf(entry).getNextStartedActivityForResult().intent;
+		CaptureActivity scanner = AppTestSupport.start(CaptureActivity.class, scan);
+		scanner.surfaceCreated(((SurfaceView) scanner.findViewById(R.id.preview_view)).getHolder());
+		showFrame(scanner, new DES().encrypt("SZ001-14060002-1-2"), BarcodeFormat.QR_CODE);
+		shadowOf(entry).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+		assertEquals("SZ001", entry.accreditIdInput.getText().toString());
+		assertEquals("14060002", entry.busiIdInput.getText().toString());
+		assertTrue(entry.addContainerCheckBox.isChecked());
+		assertEquals(View.VISIBLE, entry.otherContainerLayout.getVisibility());
 	}
 
 	@Test
