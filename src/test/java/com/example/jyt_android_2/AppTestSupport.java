@@ -72,13 +72,6 @@ public final class AppTestSupport {
 		}
 	}
 
-	/** Waits for the activity to start another one and returns that intent. */
-	public static Intent waitForStarted(Activity activity) {
-		Intent[] started = new Intent[1];
-		waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-		return started[0];
-	}
-
 	/** Waits until no worker thread of the app is alive, then runs the messages they sent. */
 	public static void settle() {
 		waitFor(() -> {
