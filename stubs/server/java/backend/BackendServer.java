@@ -311,6 +311,9 @@ public class BackendServer {
 				if (w == null) {
 					return 0;
 				}
+				String piece = String.valueOf(in.getInt("piece"));
+				String weight = String.valueOf(in.getDouble("weight"));
+				String cubage = String.valueOf(in.getDouble("cubage"));
 				if (w.isEmpty()) {
 					int id = 1;
 					for (Map<String, String> other : wares) {
@@ -325,9 +328,9 @@ public class BackendServer {
 					w.put("ifdoubleCon", "1");
 					wares.add(w);
 				}
-				w.put("piece", String.valueOf(in.getInt("piece")));
-				w.put("weight", String.valueOf(in.getDouble("weight")));
-				w.put("cubage", String.valueOf(in.getDouble("cubage")));
+				w.put("piece", piece);
+				w.put("weight", weight);
+				w.put("cubage", cubage);
 			}
 			return 1000;
 		} catch (JSONException | RuntimeException e) {

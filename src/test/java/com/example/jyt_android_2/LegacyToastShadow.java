@@ -10,7 +10,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Host setting: for a target SDK of 29, Android's Toast.makeText gives a toast whose view is a
+ * Host setting: for a target SDK below 30 (the manifest gives 22), Android's Toast.makeText gives a toast whose view is a
  * LinearLayout holding the text; Robolectric's own toast has no view. Registered in
  * robolectric.properties.
  */

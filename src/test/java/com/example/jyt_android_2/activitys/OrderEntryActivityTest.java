@@ -118,12 +118,16 @@ public class OrderEntryActivityTest {
 		assertEquals(View.VISIBLE, entries("14060002").resultContainer.getVisibility());
 	}
 
-	@Test
-	public void theAddScreenChecksItsFieldsThenSavesANewEntryThatTheListShows() {
-		OrderEntryActivity entries = entries("14060001");
-		View footer = entries.listView.getAdapter().getView(2, null, entries.listView);
+	private static ShadowActivity.IntentForResult openAdd(OrderEntryActivity entries) {
+		View footer = entries.listView.getAdapter().getView(entries.orderEntryData.getCount(), null, entries.listView);
 		footer.findViewById(R.id.bt_add_orderentry).performClick();
-		ShadowActivity.IntentForResult opened = shadowOf(entries).getNextStartedActivityForResult();
+		return shadowOf(entries).getNextStartedActivityForResult();
+	}
+
+	@Test
+	public void theAddScreenChecksItsFieldsThenSavesNewEntriesThatTheListShows() {
+		OrderEntryActivity entries = entries("14060001");
+		ShadowActivity.IntentForResult opened = openAdd(entries);
 		AddOrderEntryActivity add = AppTestSupport.start(AddOrderEntryActivity.class, opened.intent);
 
 		String[] refusals = { "提单号不能为空", "件数不能为空", "毛重不能为空", "体积不能为空" };
@@ -149,5 +153,22 @@ public class OrderEntryActivityTest {
 		settle();
 		assertEquals(3, entries.orderEntryData.getCount());
 		assertEquals("BK9001", field(row(entries, 2), R.id.ed_bookNoId).getText().toString());
+		assertEquals(1, entries.listView.getFooterViewsCount());
+
+		for (int i = 2; i <= 5; i++) {
+			opened = openAdd(entries);
+			add = AppTestSupport.start(AddOrderEntryActivity.class, opened.intent);
+			add.bookingNoEdit.setText("bk900" + i);
+			add.pieceEdit.setText("1");
+			add.weightEdit.setText("1");
+			add.cubageEdit.setText("1");
+			add.saveButton.performClick();
+			settle();
+			shadowOf(entries).receiveResult(opened.intent, Activity.RESULT_OK, null);
+			settle();
+		}
+		assertEquals(7, entries.orderEntryData.getCount());
+		assertEquals("BK9005", field(row(entries, 6), R.id.ed_bookNoId).getText().toString());
+		assertEquals(1, entries.listView.getFooterViewsCount());
 	}
 }

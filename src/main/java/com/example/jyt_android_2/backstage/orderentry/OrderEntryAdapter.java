@@ -31,7 +31,7 @@ public class OrderEntryAdapter extends BaseAdapter {
 	public OrderEntryAdapter(OrderEntryActivity context) { 
 		activity = context;
 		viewCache = new ArrayList(); 
-		for (int i = 0; i < 6; i++) { 
+		for (int i = 0; i < getCount(); i++) { 
 			viewCache.add(null); 
 		} 
 	}

@@ -32,8 +32,10 @@ public class OrderEntryHandler extends Handler {
 		case 1000:
 			if (activity.orderEntryInfo.getItems()!=null) {
 				activity.orderEntryData = new OrderEntryAdapter(activity);
-				View view = LayoutInflater.from(activity).inflate(R.layout.order_entry_footer, null);
-				activity.listView.addFooterView(view);
+				if (activity.listView.getFooterViewsCount() == 0) {
+					View view = LayoutInflater.from(activity).inflate(R.layout.order_entry_footer, null);
+					activity.listView.addFooterView(view);
+				}
 				activity.listView.setAdapter(activity.orderEntryData);
 				if (!StringManage.isEmpty(activity.orderEntryInfo.getItems().get(0).getRemark())) {
 					activity.editor = activity.preferences.edit();
