@@ -44,4 +44,13 @@ public class LibraryDemosTest {
 		assertEquals("加密后的字符：dc32d93650aacc22391147a3f10df8a9ed36b1ea8cc7d449", des[1]);
 		assertEquals("解密后的字符：测试文本example", des[2]);
 	}
+
+	@Test
+	public void largeAmountsAndChangedCodesKeepTheirParts() {
+		assertEquals("壹仟万圆", NumberManage.toBigMoney(10000000));
+		assertEquals("壹仟贰佰叁拾肆万伍仟陆佰柒拾捌圆玖角", NumberManage.toBigMoney(12345678.9));
+		BaseException exception = new BaseException(10, 1, "");
+		exception.setCode(3);
+		assertEquals(0xa03, exception.getErrorCode());
+	}
 }

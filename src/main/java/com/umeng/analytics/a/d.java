@@ -41,12 +41,8 @@ public class d extends n implements g {
             try {
                 Writer infoWriter = new StringWriter();
                 PrintWriter printWriter = new PrintWriter(infoWriter);
+                // printStackTrace prints the cause chain too.
                 th.printStackTrace(printWriter);
-                // printStackTrace already prints the cause chain, so each cause's trace appears
-                // again after the full trace.
-                for (Throwable thCause = th.getCause(); thCause != null; thCause = thCause.getCause()) {
-                    thCause.printStackTrace(printWriter);
-                }
                 errorStr = infoWriter.toString();
                 printWriter.close();
                 infoWriter.close();

@@ -49,10 +49,10 @@ public class WebPager implements PagerController
     {
         this();
 
-        // Both fields are assigned directly, so the bounds in setRowNumber and setPageSize (1 to
-        // FS_MAX_PAGE_SIZE) are not applied here.
+        // rowNumber is assigned directly, so the lower bound in setRowNumber does not apply to it;
+        // pageSize goes through setPageSize, which keeps it within 1 to FS_MAX_PAGE_SIZE.
         this.rowNumber = rowNumber;
-        this.pageSize = pageSize;
+        setPageSize(pageSize);
     }
 
     /**

@@ -89,8 +89,8 @@ public class BaseException extends Exception
      */
     public final void setCode(int type)
     {
-        // Keeps the upper 16 bits of the code and replaces the lower 16 with the type.
-        this.code = (this.code & (0xffff << 0x10)) | (type & 0xffff);
+        // Keeps the module bits, from bit 8 as encode places them, and puts the type in below them.
+        this.code = (this.code & (0xffff << 0x08)) | (type & 0xffff);
     }
 
     /**

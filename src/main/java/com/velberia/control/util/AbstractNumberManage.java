@@ -113,6 +113,7 @@ public abstract class AbstractNumberManage
         if (len < 0)
         {
             num = 0;
+            len = 0;
         }
 
         // Concatenation uses BigDecimal.toString, which keeps trailing zeros: 1.5 at len 2 gives

@@ -1,5 +1,7 @@
 package com.velberia.control.util;
 
+import java.math.BigDecimal;
+
 /**
  * <p>
  * 对于需要将人为输入的阿拉伯数字转化为金钱的大写表示时，可以使用该类
@@ -107,6 +109,9 @@ public class BigMoney
         {
             money = String.valueOf(value);
         }
+        // From ten million up the double's text is in scientific notation: write it out in full
+        BigDecimal plain = new BigDecimal(money);
+        money = plain.setScale(Math.max(plain.scale(), 1)).toPlainString();
         // 将金额分为整数部分和小数部分
         String integer = money.substring(0, money.indexOf("."));
         int num2;
