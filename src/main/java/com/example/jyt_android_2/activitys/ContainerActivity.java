@@ -173,8 +173,8 @@ public class ContainerActivity extends AbstractActivity implements View.OnClickL
 			strBuf.append(sealNoInput.getText().toString().trim()).append(",");
 			strBuf.append(truckInput.getText().toString().trim()).append(",");
 			strBuf.append(",").append(remarkInput.getText().toString());
-			// Each send overwrites submitResult. When both containers are filled, only the second
-			// send's result is kept. When neither is sent, the previous value stays.
+			// Each send sets submitResult. When both containers are filled, a failed first send
+			// keeps its result. When neither is sent, the previous value stays.
 			submitResult = messageService.addMessage(strBuf.toString(), driverPhoneInput.getText().toString());
 		}
 		if(!StringManage.isEmpty(otherContainerNoInput.getText().toString().trim())){
@@ -188,7 +188,8 @@ public class ContainerActivity extends AbstractActivity implements View.OnClickL
 			strBuf.append(otherSealNoInput.getText().toString().trim()).append(",");
 			strBuf.append(truckInput.getText().toString().trim()).append(",");
 			strBuf.append(",").append(remarkInput.getText().toString());
-			submitResult = messageService.addMessage(strBuf.toString(), driverPhoneInput.getText().toString());
+			int otherResult = messageService.addMessage(strBuf.toString(), driverPhoneInput.getText().toString());
+			if (StringManage.isEmpty(containerNoInput.getText().toString().trim()) || submitResult == 1000) submitResult = otherResult;
 		}
 	}
 	
@@ -306,7 +307,8 @@ public class ContainerActivity extends AbstractActivity implements View.OnClickL
         		scanResult = decrypter.decrypt(scanResult);
         		// The decrypted QR text is split on "-". Part 0 fills the company code and part 1
         		// the business number. Part 2 is appended to the business number when above 1.
-        		// Part 3 above 1 ticks the second-container box and shows its layout. For example,
+        		// Part 3 above 1 ticks the second-container box and shows its layout; parts 2 and 3
+        		// count only when they are plain numbers. For example,
         		// "X-Y-3-2" gives company X, business number "Y3", and shows the second container.
         		String[] qrcodeResults = scanResult.split("-");
         		int arrayLength = qrcodeResults.length;
@@ -318,10 +320,10 @@ public class ContainerActivity extends AbstractActivity implements View.OnClickL
         		if(arrayLength > 1 && !StringManage.isEmpty(qrcodeResults[1])) {
         			busiIdInput.setText(qrcodeResults[1]);
         		} 
-        		if(arrayLength > 2 && !StringManage.isEmpty(qrcodeResults[2]) && Integer.parseInt(qrcodeResults[2]) > 1) {
+        		if(arrayLength > 2 && qrcodeResults[2].matches("\\d{1,9}") && Integer.parseInt(qrcodeResults[2]) > 1) {
         			busiIdInput.setText(busiIdInput.getText().toString() + qrcodeResults[2]);
         		} 
-        		if(arrayLength > 3 && !StringManage.isEmpty(qrcodeResults[3]) && Integer.parseInt(qrcodeResults[3]) > 1) {
+        		if(arrayLength > 3 && qrcodeResults[3].matches("\\d{1,9}") && Integer.parseInt(qrcodeResults[3]) > 1) {
         			addContainerCheckBox.setChecked(true);
         			otherContainerLayout.setVisibility(View.VISIBLE);
         		}

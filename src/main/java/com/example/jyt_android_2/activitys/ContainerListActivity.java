@@ -12,6 +12,7 @@ import com.example.jyt_android_2.backstage.list.ContainerListAdapter;
 import com.example.jyt_android_2.backstage.message.ContainerListHandler;
 import com.example.jyt_android_2.backstage.dialog.DialogBuilder;
 import com.example.jyt_android_2.backstage.submit.ContainerListThread;
+import com.example.jyt_android_2.backstage.toast.ErrorToast;
 import com.example.jyt_android_2.container.model.WaybillInfo;
 import com.example.jyt_android_2.container.model.WaybillList;
 import com.example.jyt_android_2.container2.ContainerQueryService;
@@ -57,7 +58,7 @@ public class ContainerListActivity extends AbstractActivity {
 		try {
 
 			// A missing key or a wrong type in any record throws JSONException. That ends the load
-			// before the adapter is set, and the error is only printed.
+			// before the adapter is set, and an error toast is shown.
 			records = new JSONArray(container);
 			containers = new ArrayList();
 			listData = new WaybillList();
@@ -106,6 +107,7 @@ public class ContainerListActivity extends AbstractActivity {
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			new ErrorToast(this, R.string.axis_exception_error);
 		}
 	}
 
@@ -121,7 +123,7 @@ public class ContainerListActivity extends AbstractActivity {
 			if(!StringManage.isEmpty(truckNo) && truckNo.getBytes().length != truckNo.length()) {
 				truckNo = truckNo.substring(1, truckNo.length());
 			}
-			int result = service.queryContainer(containerInfo.getSequence(), truckNo);
+			int result = service.queryContainer(containerInfo.getBookingNo(), truckNo);
 			// The query result code is passed straight to the handler as the message what.
 			this.handler.sendEmptyMessage(result);
 		}

@@ -168,7 +168,7 @@ public class ContainerListToActivity extends AbstractActivity implements
 				// 格式正确的出通知单资料
 				try {
 					// The getString and getInt calls throw when a key is missing, which ends the
-					// rest of the fill.
+					// fill and shows the format error, as an empty message does.
 					JSONObject jsonObject = new JSONObject(message);
 					this.containerInfo = new WaybillInfo();
 					this.containerInfo.setBookingNo(jsonObject.getString("accreditId"));
@@ -196,6 +196,9 @@ public class ContainerListToActivity extends AbstractActivity implements
 					this.containerInfo.setWeight(jsonObject.getString("appointTime"));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					this.contentScroll.setVisibility(View.GONE);
+					this.resultLayout.setVisibility(View.VISIBLE);
+					return;
 				}
 
 				// 显示所需显示的布局
@@ -272,7 +275,7 @@ public class ContainerListToActivity extends AbstractActivity implements
 					"");
 			// The business id is sent as busiId and sequence joined by a dash, for example "B" and
 			// 3 become "B-3".
-			String busiId = this.containerInfo.getBookingNo() + "-" + this.containerInfo.getWaybillNo();
+			String busiId = this.containerInfo.getWaybillNo() + "-" + this.containerInfo.getSequence();
 			if (!StringManage.isEmpty(this.containerNoEdit.getText().toString().trim())){
 				// 以逗号分隔的上传内容
 				StringBuffer buffer = new StringBuffer();
@@ -301,7 +304,9 @@ public class ContainerListToActivity extends AbstractActivity implements
 				buffer.append(this.otherSealNoEdit.getText().toString().trim()).append(",");
 				buffer.append(truckNo).append(",");
 				buffer.append(",").append(this.remarkEdit.getText().toString());
-				resultCode = messageUploadService.uploadMessage(buffer.toString(), mobile);
+				int otherResultCode = messageUploadService.uploadMessage(buffer.toString(), mobile);
+				// A failed first upload keeps its code, so the handler reports it.
+				if (resultCode == 0 || resultCode == 1000) resultCode = otherResultCode;
 			}
 			
 			this.resultHandler.sendEmptyMessage(resultCode);

@@ -217,8 +217,8 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 					} else {
 						scrollContent.setVisibility(View.VISIBLE);
 						// Exactly one row is read. getString and getInt throw JSONException on a
-						// missing key, which stops the copy at that field, so later setters are
-						// not called.
+						// missing key, which stops the copy at that field and shows the row as
+						// not found.
 						JSONObject json = (JSONObject) jsonArr.get(0);
 						containerInfo = new WaybillInfo();
 						// 认证ID
@@ -261,6 +261,8 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					rlContainerResult.setVisibility(View.VISIBLE);
+					return;
 				}
 				// Only ifdoubleCom == 2 is treated as one container with two tickets. Any other
 				// value takes the single-ticket branch.
@@ -482,7 +484,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 
 		// Joins the business id and sequence with a dash, e.g. busiId "B12" and sequence 3 give
 		// "B12-3". validateInputs builds the same value for its duplicate key.
-		String busiId = containerInfo.getBookingNo() + "-" + containerInfo.getWaybillNo();
+		String busiId = containerInfo.getWaybillNo() + "-" + containerInfo.getSequence();
 
 		// Each record is sent only if its trimmed container number is non-empty. The remark is
 		// sent untrimmed.
@@ -531,12 +533,13 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 			otherStringBuffer.append(",");
 			otherStringBuffer.append(etRemark.getText().toString());
 
-			// resultCode is overwritten here, so when both containers are sent, only the second
-			// submit's code reaches messageHandler. If neither field has text, 0 is sent.
-			resultCode = submitter.addMessage(otherStringBuffer
+			// When both containers are sent, a failed first submit keeps its code for
+			// messageHandler. If neither field has text, 0 is sent.
+			int otherResultCode = submitter.addMessage(otherStringBuffer
 					.toString(),userId);
+			if (resultCode == 0 || resultCode == 1000) resultCode = otherResultCode;
 		}
-		// The handler receives the last submit's result code as the message what.
+		// The handler receives the submits' result code as the message what.
 		messageHandler.sendEmptyMessage(resultCode);
 	}
 
@@ -567,7 +570,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 		} else if (lyOther.getVisibility() == View.VISIBLE) {
 			if (StringManage.isEmpty(etOtherContainerNo.getText().toString())) {
 				showMessageDialog(R.string.validate_containerNo2,"提示");
-				etContainerNo.requestFocus();
+				etOtherContainerNo.requestFocus();
 				return validated;
 			}
 		}
@@ -588,8 +591,8 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 		}
 		// 判断重复
 		// 重复标志accreditId+busiId+containerNo
-		String containerNo = containerInfo.getSequence();
-		String busiId = containerInfo.getBookingNo() + "-" + containerInfo.getWaybillNo();
+		String containerNo = containerInfo.getBookingNo();
+		String busiId = containerInfo.getWaybillNo() + "-" + containerInfo.getSequence();
 		if (!StringManage.isEmpty(etContainerNo.getText().toString())) {// 存在第一个箱号
 			// The duplicate key is accreditId, busiId-sequence and the typed text concatenated
 			// with no separator, compared exactly. The text is not trimmed or upper-cased here,
@@ -744,10 +747,10 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 			// does nothing before then.
 			if(containerInfo!=null){
 				Intent orderentry = new Intent(this, OrderEntryActivity.class);
-				orderentry.putExtra("accreditId", containerInfo.getSequence());
-				orderentry.putExtra("busiId", containerInfo.getBookingNo());
-				orderentry.putExtra("sequence", containerInfo.getWaybillNo());
-				orderentry.putExtra("driverPhone", containerInfo.getPackType());
+				orderentry.putExtra("accreditId", containerInfo.getBookingNo());
+				orderentry.putExtra("busiId", containerInfo.getWaybillNo());
+				orderentry.putExtra("sequence", containerInfo.getSequence());
+				orderentry.putExtra("driverPhone", preferences.getString("et_driverPhone", ""));
 				startActivity(orderentry);
 			}
 			break;

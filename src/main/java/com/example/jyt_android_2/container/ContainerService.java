@@ -55,7 +55,7 @@ public class ContainerService extends XmlSoapService {
 	}
 
 	public int selectContainer(String accredId, String container)
-			throws JSONException {
+			throws JSONException, IOException, ParserConfigurationException, SAXException {
 		method = "androidSelectContainer";
 		soapAction = namespace + method;
 		request = new SoapObject(namespace, method);
@@ -64,7 +64,8 @@ public class ContainerService extends XmlSoapService {
 		request.addProperty("accreditId", accredId);
 		request.addProperty("truckNo", container);
 		request.addProperty("beginTime", Console.FS_DATE.getNow());
-		callService();
+		// A failed call leaves its code in the XML reply.
+		if (!callService()) return parseResultCode(response);
 		JSONObject json = new JSONObject(response);
 		try {
 			ContainerShortActivity act = (ContainerShortActivity) context;

@@ -3,7 +3,7 @@ package com.example.jyt_android_2.container2;
 import android.content.Context;
 
 import com.example.jyt_android_2.activitys.ContainerListActivity;
-import com.example.jyt_android_2.container.validate.XmlSoapService;
+import com.example.jyt_android_2.container.validate.JsonSoapService;
 import com.velberia.control.Console;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapObject;
 
-public class ContainerQueryService extends XmlSoapService {
+public class ContainerQueryService extends JsonSoapService {
 
 	public ContainerQueryService(Context context) {
 		super();
@@ -40,7 +40,9 @@ public class ContainerQueryService extends XmlSoapService {
 			activity.requestParams.put("container", result.getString("container"));
 			activity.requestParams.put("webUrl", result.getString("webUrl"));
 		} catch (Exception e) {
-			return code;
+			// A reply without the list carries the server's error code; one claiming success fails.
+			code = result.optInt("code");
+			return code == 1000 ? 0 : code;
 		}
 		code = result.getInt("code");
 		return code;

@@ -83,6 +83,12 @@ public class ContainerActivityTest {
 	}
 
 	@Test
+	public void aFailedFirstOfTwoMessagesIsReported() {
+		fill("SZ001", "140600021", "13800138000", "TGHU1234567", "MSKU9070323");
+		assertEquals("柜号已存在", dialogMessage());
+	}
+
+	@Test
 	public void resetClearsTheSevenInputs() {
 		screen.accreditIdInput.setText("SZ001");
 		EditText[] seven = { screen.busiIdInput, screen.containerNoInput, screen.sealNoInput, screen.otherContainerNoInput,

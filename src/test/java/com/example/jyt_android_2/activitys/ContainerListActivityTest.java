@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContainerListActivityTest {
@@ -89,5 +90,13 @@ public class ContainerListActivityTest {
 		settle();
 		assertEquals("重新报柜", ((Button) row(0).findViewById(R.id.bt_sealNo)).getText().toString());
 		assertTrue(list.containerListView.getFooterViewsCount() == 1);
+	}
+
+	@Test
+	public void aRefreshThatCannotReachTheServerSaysSo() {
+		BackendServer.stop();
+		controller.pause().resume();
+		settle();
+		assertEquals(AppTestSupport.text(R.string.axis_exception_server_time_out), ShadowToast.getTextOfLatestToast());
 	}
 }

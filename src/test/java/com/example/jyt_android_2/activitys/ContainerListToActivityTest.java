@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import backend.BackendServer;
 
@@ -76,5 +77,21 @@ public class ContainerListToActivityTest {
 		assertEquals("CSQU3054383", order.get("containerNo"));
 		assertEquals("MSKU9070323", order.get("otherContainerNo"));
 		assertTrue(server().messages.get(1).get("content").startsWith("SZ001,14060002-1,2,MSKU9070323,SL2,粤B12345,,"));
+	}
+
+	@Test
+	public void aFailedFirstOfTwoUploadsIsReported() {
+		ContainerListToActivity screen = report("14060002");
+		send(screen, "TGHU1234567", "MSKU9070323");
+		assertEquals("柜号已存在", dialogMessage());
+	}
+
+	@Test
+	public void aRecordMissingAKeyShowsTheFormatError() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerListToActivity.class);
+		intent.putExtra("container", "{\"accreditId\":\"SZ001\"}");
+		ContainerListToActivity screen = AppTestSupport.start(ContainerListToActivity.class, intent);
+		assertEquals(View.VISIBLE, screen.resultLayout.getVisibility());
+		assertEquals(View.GONE, screen.contentScroll.getVisibility());
 	}
 }

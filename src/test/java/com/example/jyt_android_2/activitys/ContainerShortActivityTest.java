@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -86,6 +87,29 @@ public class ContainerShortActivityTest {
 	}
 
 	@Test
+	public void aFailedFirstOfTwoNumbersIsReportedThoughTheSecondIsStored() {
+		ContainerShortActivity screen = withOnly("14060002");
+		send(screen, "TGHU1234567", "CSQU3054383");
+		assertEquals("柜号已存在", dialogMessage());
+		assertEquals("CSQU3054383", order("14060002").get("otherContainerNo"));
+	}
+
+	@Test
+	public void aRowMissingAKeyShowsNoOrder() {
+		ContainerShortActivity screen = withOnly("14060001");
+		screen.showContainerInfo("[{\"accreditId\":\"SZ001\"}]");
+		assertEquals(View.VISIBLE, screen.rlContainerResult.getVisibility());
+	}
+
+	@Test
+	public void aQueryThatCannotReachTheServerSaysSo() {
+		BackendServer.stop();
+		AppTestSupport.start(ContainerShortActivity.class);
+		settle();
+		assertEquals(text(R.string.axis_exception_server_time_out), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void aReportedOrderShowsTheExistsTextAndTheResendButton() {
 		ContainerShortActivity screen = withOnly("14060003");
 		assertEquals(View.GONE, screen.lyInputUserId.getVisibility());
@@ -127,6 +151,7 @@ public class ContainerShortActivityTest {
 		assertEquals("SZ001", entry.getStringExtra("accreditId"));
 		assertEquals("14060001", entry.getStringExtra("busiId"));
 		assertEquals(1, entry.getIntExtra("sequence", 0));
+		assertEquals("13800138000", entry.getStringExtra("driverPhone"));
 
 		screen.btContainerSmsShare.performClick();
 		Intent share = shadowOf(screen).getNextStartedActivity();

@@ -72,4 +72,15 @@ public class UpdateDownloadTest {
 		settle();
 		assertInstalls(login, "jyt2.apk");
 	}
+
+	@Test
+	public void aDownloadWithNoStorageMountedOffersARetry() {
+		offer("jyt.apk");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		LoginActivityTest.login();
+		clickDialog(R.id.positiveButton);
+		settle();
+		AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(text(R.string.dialog_downfailed_msg), shadowOf(retry).getMessage().toString());
+	}
 }

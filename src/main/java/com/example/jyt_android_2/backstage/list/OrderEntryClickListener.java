@@ -29,11 +29,11 @@ class OrderEntryClickListener implements View.OnClickListener {
 		}
 		
 		Intent intent = new Intent(adapter.activity, OrderEntryActivity.class);
-		// The extra keys differ from the getter names: sequence goes under accreditId, bookingNo
-		// under busiId and waybillNo under sequence.
-		intent.putExtra("accreditId", item.getSequence());
-		intent.putExtra("busiId", item.getBookingNo());
-		intent.putExtra("sequence", item.getWaybillNo());
+		// The extra keys differ from the getter names: loadContainers keeps accreditId as the
+		// bookingNo and busiId as the waybillNo.
+		intent.putExtra("accreditId", item.getBookingNo());
+		intent.putExtra("busiId", item.getWaybillNo());
+		intent.putExtra("sequence", item.getSequence());
 		adapter.activity.startActivity(intent);
 	}
  

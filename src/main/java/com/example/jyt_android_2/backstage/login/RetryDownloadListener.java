@@ -12,6 +12,8 @@ class RetryDownloadListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		handler.activity.progressDialog.setProgress(0);
+		handler.activity.progressDialog.show();
 		handler.activity.loginLoader.downloadPackage();
 	}
 	

@@ -123,7 +123,7 @@ public class CrashLogger {
 			// 获取系统当前版本号
 			versionCode = info.versionCode;
 		} catch (Exception e) {
-			new CrashLogger("JytLogs--getClientVsersion", context, e);
+			Log.e("JytLogs--getClientVsersion", stackTraceOf(e));
 			versionName = "2013.01.01";
 			versionCode = 20130101;
 		}

@@ -23,7 +23,7 @@ public class ContainerShortHandler extends Handler {
 	
 	public void saveHistory() {
 		SharedPreferences.Editor editor = activity.preferences.edit();
-		String customer = activity.containerInfo.getSequence() + activity.containerInfo.getBookingNo() + "-" + activity.containerInfo.getWaybillNo();
+		String customer = activity.containerInfo.getBookingNo() + activity.containerInfo.getWaybillNo() + "-" + activity.containerInfo.getSequence();
 		editor.putString("history", customer + activity.etContainerNo.getText().toString());
 		editor.putString("otherHistory", customer + activity.etOtherContainerNo.getText().toString());
 		editor.commit();

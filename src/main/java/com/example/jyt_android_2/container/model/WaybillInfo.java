@@ -150,7 +150,7 @@ public class WaybillInfo implements Serializable {
 	protected String memo = "";
 	
 	public String getBookingNo() {
-		return waybillNo;
+		return bookingNo;
 	}
 
 	/**
@@ -167,8 +167,8 @@ public class WaybillInfo implements Serializable {
 		this.waybillNo = waybillNo;
 	}
 
-	public int getWaybillNo() {
-		return sequence;
+	public String getWaybillNo() {
+		return waybillNo;
 	}
 
 	/**
@@ -183,8 +183,8 @@ public class WaybillInfo implements Serializable {
 		this.bookingNo = bookingNo;
 	}
 
-	public String getSequence() {
-		return bookingNo;
+	public int getSequence() {
+		return sequence;
 	}
 
 	/**

@@ -82,6 +82,11 @@ public class CaptureActivityTest {
 		assertEquals("14060002", entry.busiIdInput.getText().toString());
 		assertTrue(entry.addContainerCheckBox.isChecked());
 		assertEquals(View.VISIBLE, entry.otherContainerLayout.getVisibility());
+
+		entry.scanQrcodeButton.performClick();
+		Intent result = new Intent().putExtra("scan_result", new DES().encrypt("SZ001-14060001-A-B"));
+		shadowOf(entry).receiveResult(shadowOf(entry).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+		assertEquals("14060001", entry.busiIdInput.getText().toString());
 	}
 
 	@Test

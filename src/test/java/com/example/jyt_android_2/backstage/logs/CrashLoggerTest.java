@@ -48,4 +48,14 @@ public class CrashLoggerTest {
 		assertTrue(text, text.contains("【时间：" + Console.FS_DATE.getNow()));
 		assertTrue(text, text.contains("【BaseService-initService】\njava.net.ConnectException"));
 	}
+
+	@Test
+	public void aLoggerWithoutContextStillWritesItsEntry() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		new CrashLogger("noContext", null, new IllegalStateException());
+		File log = new File(Environment.getExternalStorageDirectory(), "/kingsoft/jyt/logs/log.log");
+		String text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+		assertTrue(text, text.contains("【版本：2013.01.01;版本号:20130101机型："));
+		assertTrue(text, text.contains("【noContext】\njava.lang.IllegalStateException"));
+	}
 }

@@ -44,7 +44,7 @@ public class AppUpdateManager {
 	public void installPackage(String fileName){
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) { 
-			File f = new File(Environment.getExternalStorageDirectory(),"/appvendor/jyt/" + fileName); 
+			File f = new File(Environment.getExternalStorageDirectory(),"/appvendor/jyt/" + new File(fileName).getName()); 
 			Intent it =new Intent(Intent.ACTION_VIEW); 
 			it.setDataAndType(Uri.fromFile(f), "application/vnd.android.package-archive");
 			activity.startActivity(it); 

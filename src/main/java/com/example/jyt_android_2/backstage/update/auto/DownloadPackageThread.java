@@ -34,11 +34,13 @@ class DownloadPackageThread extends Thread {
 			if (status.equals(Environment.MEDIA_MOUNTED)) {
 				File sdDir = new File(Environment.getExternalStorageDirectory(), "/appvendor/jyt/");
 				sdDir.mkdirs();
-				file = new File(Environment.getExternalStorageDirectory(),"/appvendor/jyt/" + manager.packageName);
+				file = new File(sdDir, new File(manager.packageName).getName());
 				if (file.exists()) {
 					file.delete();
 				}
 				file.createNewFile();   
+			} else {
+				throw new IOException("external storage " + status);
 			}
 
 			FileOutputStream fos = new FileOutputStream(file);
