@@ -106,6 +106,11 @@ public class CrashLogger {
 		} catch (Exception e) {
 			// 在log中写入slog保存错误
 			Log.e("SdcardLogs:", stackTraceOf(e));
+		} finally {
+			try {
+				if (outputStream != null) outputStream.close();
+			} catch (Exception e) {
+			}
 		}
 
 	}
