@@ -65,29 +65,27 @@ public class ContainerListActivity extends AbstractActivity {
 			JSONObject jsObject;
 			for (int i = 0; i < records.length(); i++) {
 				jsObject = (JSONObject) records.get(i);
-				// JSON keys map to setters by position, not by name; for example "containerNo"
-				// goes into setConsigneePhone. After the loop, containerInfo holds the last
-				// record, which checkTruckNo uses.
+				// After the loop, containerInfo holds the last record, which checkTruckNo uses.
 				this.containerInfo = new WaybillInfo();
-				this.containerInfo.setBookingNo(jsObject.getString("accreditId"));
-				this.containerInfo.setWaybillNo(jsObject.getString("busiId"));
+				this.containerInfo.setAccreditId(jsObject.getString("accreditId"));
+				this.containerInfo.setBusiId(jsObject.getString("busiId"));
 				this.containerInfo.setSequence(jsObject.getInt("sequence"));
-				this.containerInfo.setConsignee(jsObject.getString("containerType"));
-				this.containerInfo.setPiece(jsObject.getString("shortName"));
-				this.containerInfo.setGoodsName(jsObject.getString("factoryShortName"));
-				this.containerInfo.setStatus(jsObject.getInt("ifdoubleCom"));
-				this.containerInfo.setCubage(jsObject.getString("bookingNo"));
-				this.containerInfo.setBusiId(jsObject.getString("otherBookingNo"));
-				this.containerInfo.setRemark(jsObject.getString("customsMode"));
-				this.containerInfo.setGoodsType(jsObject.getString("contact"));
-				this.containerInfo.setPackType(jsObject.getString("telephone"));
-				this.containerInfo.setDestination(jsObject.getString("address"));
-				this.containerInfo.setMemo(jsObject.getString("shipperRemark"));
-				this.containerInfo.setConsigneePhone(jsObject.getString("containerNo"));
-				this.containerInfo.setShipper(jsObject.getString("sealNo"));
-				this.containerInfo.setConsigneeAddr(jsObject.getString("otherContainerNo"));
-				this.containerInfo.setShipperPhone(jsObject.getString("otherSealNo"));
-				this.containerInfo.setWeight(jsObject.getString("appointTime"));
+				this.containerInfo.setContainerType(jsObject.getString("containerType"));
+				this.containerInfo.setShortName(jsObject.getString("shortName"));
+				this.containerInfo.setFactoryShortName(jsObject.getString("factoryShortName"));
+				this.containerInfo.setIfdoubleCom(jsObject.getInt("ifdoubleCom"));
+				this.containerInfo.setBookingNo(jsObject.getString("bookingNo"));
+				this.containerInfo.setOtherBookingNo(jsObject.getString("otherBookingNo"));
+				this.containerInfo.setCustomsMode(jsObject.getString("customsMode"));
+				this.containerInfo.setContact(jsObject.getString("contact"));
+				this.containerInfo.setTelephone(jsObject.getString("telephone"));
+				this.containerInfo.setAddress(jsObject.getString("address"));
+				this.containerInfo.setShipperRemark(jsObject.getString("shipperRemark"));
+				this.containerInfo.setContainerNo(jsObject.getString("containerNo"));
+				this.containerInfo.setSealNo(jsObject.getString("sealNo"));
+				this.containerInfo.setOtherContainerNo(jsObject.getString("otherContainerNo"));
+				this.containerInfo.setOtherSealNo(jsObject.getString("otherSealNo"));
+				this.containerInfo.setAppointTime(jsObject.getString("appointTime"));
 				containers.add(this.containerInfo);
 			}
 
@@ -123,7 +121,7 @@ public class ContainerListActivity extends AbstractActivity {
 			if(!StringManage.isEmpty(truckNo) && truckNo.getBytes().length != truckNo.length()) {
 				truckNo = truckNo.substring(1, truckNo.length());
 			}
-			int result = service.queryContainer(containerInfo.getBookingNo(), truckNo);
+			int result = service.queryContainer(containerInfo.getAccreditId(), truckNo);
 			// The query result code is passed straight to the handler as the message what.
 			this.handler.sendEmptyMessage(result);
 		}

@@ -171,29 +171,29 @@ public class ContainerListToActivity extends AbstractActivity implements
 					// fill and shows the format error, as an empty message does.
 					JSONObject jsonObject = new JSONObject(message);
 					this.containerInfo = new WaybillInfo();
-					this.containerInfo.setBookingNo(jsonObject.getString("accreditId"));
-					this.containerInfo.setWaybillNo(jsonObject.getString("busiId"));
+					this.containerInfo.setAccreditId(jsonObject.getString("accreditId"));
+					this.containerInfo.setBusiId(jsonObject.getString("busiId"));
 					this.containerInfo.setSequence(jsonObject.getInt("sequence"));
-					this.containerInfo.setConsignee(jsonObject
+					this.containerInfo.setContainerType(jsonObject
 							.getString("containerType"));
-					this.containerInfo.setPiece(jsonObject.getString("shortName"));
-					this.containerInfo.setGoodsName(jsonObject.getString("factoryShortName"));
-					this.containerInfo.setStatus(jsonObject.getInt("ifdoubleCom"));
-					this.containerInfo.setCubage(jsonObject.getString("bookingNo"));
+					this.containerInfo.setShortName(jsonObject.getString("shortName"));
+					this.containerInfo.setFactoryShortName(jsonObject.getString("factoryShortName"));
+					this.containerInfo.setIfdoubleCom(jsonObject.getInt("ifdoubleCom"));
+					this.containerInfo.setBookingNo(jsonObject.getString("bookingNo"));
 					this.containerInfo
-							.setBusiId(jsonObject.getString("otherBookingNo"));
-					this.containerInfo.setRemark(jsonObject.getString("customsMode"));
-					this.containerInfo.setGoodsType(jsonObject.getString("contact"));
-					this.containerInfo.setPackType(jsonObject.getString("telephone"));
-					this.containerInfo.setDestination(jsonObject.getString("address"));
-					this.containerInfo.setMemo(jsonObject
+							.setOtherBookingNo(jsonObject.getString("otherBookingNo"));
+					this.containerInfo.setCustomsMode(jsonObject.getString("customsMode"));
+					this.containerInfo.setContact(jsonObject.getString("contact"));
+					this.containerInfo.setTelephone(jsonObject.getString("telephone"));
+					this.containerInfo.setAddress(jsonObject.getString("address"));
+					this.containerInfo.setShipperRemark(jsonObject
 							.getString("shipperRemark"));
-					this.containerInfo.setConsigneePhone(jsonObject.getString("containerNo"));
-					this.containerInfo.setShipper(jsonObject.getString("sealNo"));
-					this.containerInfo.setConsigneeAddr(jsonObject
+					this.containerInfo.setContainerNo(jsonObject.getString("containerNo"));
+					this.containerInfo.setSealNo(jsonObject.getString("sealNo"));
+					this.containerInfo.setOtherContainerNo(jsonObject
 							.getString("otherContainerNo"));
-					this.containerInfo.setShipperPhone(jsonObject.getString("otherSealNo"));
-					this.containerInfo.setWeight(jsonObject.getString("appointTime"));
+					this.containerInfo.setOtherSealNo(jsonObject.getString("otherSealNo"));
+					this.containerInfo.setAppointTime(jsonObject.getString("appointTime"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 					this.contentScroll.setVisibility(View.GONE);
@@ -202,27 +202,27 @@ public class ContainerListToActivity extends AbstractActivity implements
 				}
 
 				// 显示所需显示的布局
-				if (this.containerInfo.getStatus() == 2) {
-					if (StringManage.isEmpty(this.containerInfo.getConsigneePhone())
-							&& StringManage.isEmpty(this.containerInfo.getConsigneeAddr())) {
+				if (this.containerInfo.getIfdoubleCom() == 2) {
+					if (StringManage.isEmpty(this.containerInfo.getContainerNo())
+							&& StringManage.isEmpty(this.containerInfo.getOtherContainerNo())) {
 						this.oneLayout.setVisibility(View.VISIBLE);
 						this.otherLayout.setVisibility(View.VISIBLE);
 						this.splitImage.setVisibility(View.VISIBLE);
 						this.userIdLayout.setVisibility(View.VISIBLE);
-					} else if (!StringManage.isEmpty(this.containerInfo.getConsigneePhone())
-							&& !StringManage.isEmpty(this.containerInfo.getConsigneeAddr())) {
+					} else if (!StringManage.isEmpty(this.containerInfo.getContainerNo())
+							&& !StringManage.isEmpty(this.containerInfo.getOtherContainerNo())) {
 						this.oneLayout.setVisibility(View.VISIBLE);
 						this.otherLayout.setVisibility(View.VISIBLE);
 						this.splitImage.setVisibility(View.VISIBLE);
 						this.userIdLayout.setVisibility(View.VISIBLE);
-					} else if (!StringManage.isEmpty(this.containerInfo.getConsigneePhone())
-							&& StringManage.isEmpty(this.containerInfo.getConsigneeAddr())) {
+					} else if (!StringManage.isEmpty(this.containerInfo.getContainerNo())
+							&& StringManage.isEmpty(this.containerInfo.getOtherContainerNo())) {
 						this.oneLayout.setVisibility(View.GONE);
 						this.otherLayout.setVisibility(View.VISIBLE);
 						this.splitImage.setVisibility(View.GONE);
 						this.userIdLayout.setVisibility(View.VISIBLE);
-					} else if (StringManage.isEmpty(this.containerInfo.getConsigneePhone())
-							&& !StringManage.isEmpty(this.containerInfo.getConsigneeAddr())) {
+					} else if (StringManage.isEmpty(this.containerInfo.getContainerNo())
+							&& !StringManage.isEmpty(this.containerInfo.getOtherContainerNo())) {
 						this.oneLayout.setVisibility(View.VISIBLE);
 						this.otherLayout.setVisibility(View.GONE);
 						this.splitImage.setVisibility(View.GONE);
@@ -234,23 +234,23 @@ public class ContainerListToActivity extends AbstractActivity implements
 				}
 
 				StringBuilder builder = new StringBuilder();
-				builder.append("订舱号：").append(this.containerInfo.getCubage())
+				builder.append("订舱号：").append(this.containerInfo.getBookingNo())
 						.append("\n");
 				// When ifdoubleCom is above 1, the second booking number is added and the type is
 				// prefixed, so "40HQ" shows as "2*40HQ".
-				if (this.containerInfo.getStatus() > 1) {
-					builder.append("订舱号2：").append(this.containerInfo.getBusiId())
+				if (this.containerInfo.getIfdoubleCom() > 1) {
+					builder.append("订舱号2：").append(this.containerInfo.getOtherBookingNo())
 							.append("\n");
 
 				}
 				builder.append("柜型：");
-				if (this.containerInfo.getStatus() > 1) {
-					builder.append("2*" + this.containerInfo.getConsignee());
+				if (this.containerInfo.getIfdoubleCom() > 1) {
+					builder.append("2*" + this.containerInfo.getContainerType());
 				} else {
-					builder.append(this.containerInfo.getConsignee());
+					builder.append(this.containerInfo.getContainerType());
 				}
 				builder.append("\n").append("托运备注：")
-						.append(this.containerInfo.getMemo());
+						.append(this.containerInfo.getShipperRemark());
 				this.infoText.setText(builder.toString());
 			}
 		}
@@ -275,7 +275,7 @@ public class ContainerListToActivity extends AbstractActivity implements
 					"");
 			// The business id is sent as busiId and sequence joined by a dash, for example "B" and
 			// 3 become "B-3".
-			String busiId = this.containerInfo.getWaybillNo() + "-" + this.containerInfo.getSequence();
+			String busiId = this.containerInfo.getBusiId() + "-" + this.containerInfo.getSequence();
 			if (!StringManage.isEmpty(this.containerNoEdit.getText().toString().trim())){
 				// 以逗号分隔的上传内容
 				StringBuffer buffer = new StringBuffer();

@@ -222,42 +222,42 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 						JSONObject json = (JSONObject) jsonArr.get(0);
 						containerInfo = new WaybillInfo();
 						// 认证ID
-						containerInfo.setBookingNo(json.getString("accreditId"));
-						containerInfo.setWaybillNo(json.getString("busiId"));
+						containerInfo.setAccreditId(json.getString("accreditId"));
+						containerInfo.setBusiId(json.getString("busiId"));
 						// 顺序号
 						containerInfo.setSequence(json.getInt("sequence"));
 						// 柜型
-						containerInfo.setConsignee(json.getString("containerType"));
+						containerInfo.setContainerType(json.getString("containerType"));
 						// 车队名称
-						containerInfo.setPiece(json.getString("shortName"));
+						containerInfo.setShortName(json.getString("shortName"));
 						// 订舱方工厂名
-						containerInfo.setGoodsName(json.getString("factoryShortName"));
+						containerInfo.setFactoryShortName(json.getString("factoryShortName"));
 						// 是否做一柜两票
-						containerInfo.setStatus(json.getInt("ifdoubleCom"));
+						containerInfo.setIfdoubleCom(json.getInt("ifdoubleCom"));
 						// 订舱号
-						containerInfo.setCubage(json.getString("bookingNo"));
+						containerInfo.setBookingNo(json.getString("bookingNo"));
 						// 第二个订舱号
-						containerInfo.setBusiId(json.getString("otherBookingNo"));
+						containerInfo.setOtherBookingNo(json.getString("otherBookingNo"));
 						// 报关方式
-						containerInfo.setRemark(json.getString("customsMode"));
+						containerInfo.setCustomsMode(json.getString("customsMode"));
 						// 联系人
-						containerInfo.setGoodsType(json.getString("contact"));
+						containerInfo.setContact(json.getString("contact"));
 						// 联系电话
-						containerInfo.setPackType(json.getString("telephone"));
+						containerInfo.setTelephone(json.getString("telephone"));
 						// 装货地址
-						containerInfo.setDestination(json.getString("address"));
+						containerInfo.setAddress(json.getString("address"));
 						// 发货备注
-						containerInfo.setMemo(json.getString("shipperRemark"));
+						containerInfo.setShipperRemark(json.getString("shipperRemark"));
 						// 箱号
-						containerInfo.setConsigneePhone(json.getString("containerNo"));
+						containerInfo.setContainerNo(json.getString("containerNo"));
 						// 封号
-						containerInfo.setShipper(json.getString("sealNo"));
+						containerInfo.setSealNo(json.getString("sealNo"));
 						// 第二个箱号
-						containerInfo.setConsigneeAddr(json.getString("otherContainerNo"));
+						containerInfo.setOtherContainerNo(json.getString("otherContainerNo"));
 						// 第二个封号
-						containerInfo.setShipperPhone(json.getString("otherSealNo"));
+						containerInfo.setOtherSealNo(json.getString("otherSealNo"));
 						// 预约时间
-						containerInfo.setWeight(json.getString("appointTime"));
+						containerInfo.setAppointTime(json.getString("appointTime"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -266,59 +266,59 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 				}
 				// Only ifdoubleCom == 2 is treated as one container with two tickets. Any other
 				// value takes the single-ticket branch.
-				if (containerInfo.getStatus() == 2) {// 表示是一柜两票
+				if (containerInfo.getIfdoubleCom() == 2) {// 表示是一柜两票
 
 					// Neither container saved yet, so both input blocks and the separator are
 					// shown and infoStr stays empty.
-					if (StringManage.isEmpty(containerInfo.getConsigneePhone())
-							&& StringManage.isEmpty(containerInfo.getConsigneeAddr())) {
+					if (StringManage.isEmpty(containerInfo.getContainerNo())
+							&& StringManage.isEmpty(containerInfo.getOtherContainerNo())) {
 						lyOne.setVisibility(View.VISIBLE);
 						lyOther.setVisibility(View.VISIBLE);
 						imOtherSpilt.setVisibility(View.VISIBLE);
 						lyInputUserId.setVisibility(View.VISIBLE);
 					} else {
 
-						if (!StringManage.isEmpty(containerInfo.getConsigneePhone())
-								&& !StringManage.isEmpty(containerInfo.getConsigneeAddr())) {// 第一单和第二单都已经保存
+						if (!StringManage.isEmpty(containerInfo.getContainerNo())
+								&& !StringManage.isEmpty(containerInfo.getOtherContainerNo())) {// 第一单和第二单都已经保存
 							lyInputUserId.setVisibility(View.GONE);
 
 							infoStr.delete(0, infoStr.length());
 
 							// 第一单
 							// 订舱号
-							String bookingNo = containerInfo.getCubage();
+							String bookingNo = containerInfo.getBookingNo();
 							infoStr.append("订舱号：");
 							infoStr.append(bookingNo);
 							infoStr.append(" 柜号已存在！");
 							infoStr.append("\n");
-							String containerNo = containerInfo.getConsigneePhone().trim();
+							String containerNo = containerInfo.getContainerNo().trim();
 							infoStr.append("箱号：");
 							infoStr.append(containerNo);
 							infoStr.append("\n");
-							String sealNo = containerInfo.getShipper().trim();
+							String sealNo = containerInfo.getSealNo().trim();
 							infoStr.append("封号：");
 							infoStr.append(sealNo);
 							infoStr.append("\n");
 
 							// 第二单
 							// 订舱号
-							String bookingNo2 = containerInfo.getBusiId();
+							String bookingNo2 = containerInfo.getOtherBookingNo();
 							infoStr.append("订舱号2：");
 							infoStr.append(bookingNo2);
 							infoStr.append(" 柜号已存在！");
 							infoStr.append("\n");
-							String containerNo2 = containerInfo.getConsigneeAddr().trim();
+							String containerNo2 = containerInfo.getOtherContainerNo().trim();
 							infoStr.append("箱号2：");
 							infoStr.append(containerNo2);
 							infoStr.append("\n");
-							String sealNo2 = containerInfo.getShipperPhone().trim();
+							String sealNo2 = containerInfo.getOtherSealNo().trim();
 							infoStr.append("封号2：");
 							infoStr.append(sealNo2);
 							infoStr.append("\n");
 
 							infoStr.append("如有问题请及时与调度联系！");
-						} else if (!StringManage.isEmpty(containerInfo.getConsigneePhone())
-								&& StringManage.isEmpty(containerInfo.getConsigneeAddr())) {// 第一单保存，第二单未保存
+						} else if (!StringManage.isEmpty(containerInfo.getContainerNo())
+								&& StringManage.isEmpty(containerInfo.getOtherContainerNo())) {// 第一单保存，第二单未保存
 							// visable 设定
 							lyOne.setVisibility(View.GONE);
 							lyOther.setVisibility(View.VISIBLE);
@@ -327,15 +327,15 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 
 							infoStr.delete(0, infoStr.length());
 
-							String containerNo = containerInfo.getConsigneePhone().trim();
+							String containerNo = containerInfo.getContainerNo().trim();
 							infoStr.append("箱号：");
 							infoStr.append(containerNo);
 							infoStr.append("\n");
-							String sealNo = containerInfo.getShipper().trim();
+							String sealNo = containerInfo.getSealNo().trim();
 							infoStr.append("封号：");
 							infoStr.append(sealNo);
-						} else if (StringManage.isEmpty(containerInfo.getConsigneePhone())
-								&& !StringManage.isEmpty(containerInfo.getConsigneeAddr())) {// 第一单未保存，第二单保存
+						} else if (StringManage.isEmpty(containerInfo.getContainerNo())
+								&& !StringManage.isEmpty(containerInfo.getOtherContainerNo())) {// 第一单未保存，第二单保存
 							// visable 设定
 							lyOne.setVisibility(View.VISIBLE);
 							lyOther.setVisibility(View.GONE);
@@ -345,11 +345,11 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 							infoStr.delete(0, infoStr.length());
 
 							// 第二单
-							String containerNo2 = containerInfo.getConsigneeAddr().trim();
+							String containerNo2 = containerInfo.getOtherContainerNo().trim();
 							infoStr.append("箱号2：");
 							infoStr.append(containerNo2);
 							infoStr.append("\n");
-							String sealNo2 = containerInfo.getShipperPhone().trim();
+							String sealNo2 = containerInfo.getOtherSealNo().trim();
 							infoStr.append("封号2：");
 							infoStr.append(sealNo2);
 						}
@@ -357,29 +357,29 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 					}
 				} else {
 					// 一柜一票
-					if (StringManage.isEmpty(containerInfo.getConsigneePhone())) {
+					if (StringManage.isEmpty(containerInfo.getContainerNo())) {
 
 						lyOne.setVisibility(View.VISIBLE);
 						lyInputUserId.setVisibility(View.VISIBLE);
 					} else {
-						if (!StringManage.isEmpty(containerInfo.getConsigneePhone())) {// 已经发送，不显示文本框,显示警告信息框
+						if (!StringManage.isEmpty(containerInfo.getContainerNo())) {// 已经发送，不显示文本框,显示警告信息框
 							lyInputUserId.setVisibility(View.GONE);
 							tvContainerInfo.setText(infoStr.toString());
 							infoStr.delete(0, infoStr.length());
 
 							// 订舱号
-							String bookingNo = containerInfo.getCubage();
+							String bookingNo = containerInfo.getBookingNo();
 
 							infoStr.append("订舱号：");
 							infoStr.append(bookingNo);
 
 							infoStr.append(" 柜号已存在！");
 							infoStr.append("\n");
-							String containerNo = containerInfo.getConsigneePhone().trim();
+							String containerNo = containerInfo.getContainerNo().trim();
 							infoStr.append("箱号：");
 							infoStr.append(containerNo);
 							infoStr.append("\n");
-							String sealNo = containerInfo.getShipper().trim();
+							String sealNo = containerInfo.getSealNo().trim();
 							infoStr.append("封号：");
 							infoStr.append(sealNo);
 							infoStr.append("\n");
@@ -401,24 +401,24 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 				// tvContainerInfo.
 				infoStr.delete(0, infoStr.length());
 				// 车队
-				String shortName = containerInfo.getPiece().trim();
+				String shortName = containerInfo.getShortName().trim();
 				infoStr.append("车队名称：");
 				infoStr.append(shortName);
 				infoStr.append("\n");
 				// 订舱号
-				String bookingNo = containerInfo.getCubage().trim();
+				String bookingNo = containerInfo.getBookingNo().trim();
 				infoStr.append("订舱号：");
 				infoStr.append(bookingNo);
 				infoStr.append("\n");
 				// 订舱号
-				String bookingNo2 = containerInfo.getBusiId().trim();
+				String bookingNo2 = containerInfo.getOtherBookingNo().trim();
 				infoStr.append("订舱号2：");
 				infoStr.append(bookingNo2);
 				infoStr.append("\n");
 				// 柜型
-				String containerType = containerInfo.getConsignee().trim();
+				String containerType = containerInfo.getContainerType().trim();
 				infoStr.append("柜型：");
-				if (containerInfo.getStatus() == 2) {// 表示是一柜两票
+				if (containerInfo.getIfdoubleCom() == 2) {// 表示是一柜两票
 					// Two-ticket containers show the type prefixed with "2*", e.g. "2*" +
 					// containerType.
 					infoStr.append("2*" + containerType);
@@ -427,32 +427,32 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 				}
 				infoStr.append("\n");
 				// 做柜时间
-				String appointTime = containerInfo.getWeight().trim();
+				String appointTime = containerInfo.getAppointTime().trim();
 				infoStr.append("做柜时间：");
 				infoStr.append(appointTime);
 				infoStr.append("\n");
 				// 工厂名称
-				String factoryName = containerInfo.getGoodsName().trim();
+				String factoryName = containerInfo.getFactoryShortName().trim();
 				infoStr.append("工厂名称：");
 				infoStr.append(factoryName);
 				infoStr.append("\n");
 				// 联系人
-				String factContact = containerInfo.getGoodsType().trim();
+				String factContact = containerInfo.getContact().trim();
 				infoStr.append("联系人：");
 				infoStr.append(factContact);
 				infoStr.append("\n");
 				// 联系人电话
-				String factTel = containerInfo.getPackType().trim();
+				String factTel = containerInfo.getTelephone().trim();
 				infoStr.append("联系电话：");
 				infoStr.append(factTel);
 				infoStr.append("\n");
 				// 装货地址
-				String address = containerInfo.getDestination().trim();
+				String address = containerInfo.getAddress().trim();
 				infoStr.append("装货地址：");
 				infoStr.append(address);
 				infoStr.append("\n");
 				// 托运备注
-				String carRemark = containerInfo.getMemo().trim();
+				String carRemark = containerInfo.getShipperRemark().trim();
 				infoStr.append("托运备注：");
 				infoStr.append(carRemark);
 
@@ -484,7 +484,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 
 		// Joins the business id and sequence with a dash, e.g. busiId "B12" and sequence 3 give
 		// "B12-3". validateInputs builds the same value for its duplicate key.
-		String busiId = containerInfo.getWaybillNo() + "-" + containerInfo.getSequence();
+		String busiId = containerInfo.getBusiId() + "-" + containerInfo.getSequence();
 
 		// Each record is sent only if its trimmed container number is non-empty. The remark is
 		// sent untrimmed.
@@ -591,14 +591,14 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 		}
 		// 判断重复
 		// 重复标志accreditId+busiId+containerNo
-		String containerNo = containerInfo.getBookingNo();
-		String busiId = containerInfo.getWaybillNo() + "-" + containerInfo.getSequence();
+		String accreditId = containerInfo.getAccreditId();
+		String busiId = containerInfo.getBusiId() + "-" + containerInfo.getSequence();
 		if (!StringManage.isEmpty(etContainerNo.getText().toString())) {// 存在第一个箱号
 			// The duplicate key is accreditId, busiId-sequence and the typed text concatenated
 			// with no separator, compared exactly. The text is not trimmed or upper-cased here,
 			// unlike the format check.
 			if (preferences.getString("history", "").equals(
-					containerNo + busiId
+					accreditId + busiId
 							+ etContainerNo.getText().toString())) {// 和上一次保存的是否重复
 				showMessageDialog(R.string.validate_repeat_containerNo,"提示");
 				etContainerNo.requestFocus();
@@ -610,7 +610,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 		}
 		if (!StringManage.isEmpty(etOtherContainerNo.getText().toString())) {// 存在第二个箱号
 			if (preferences.getString("otherHistory", "").equals(
-					containerNo + busiId
+					accreditId + busiId
 							+ etOtherContainerNo.getText().toString())) {// 和上一次保存的是否重复
 				showMessageDialog(R.string.validate_repeat_otherContainerNO,"提示");
 				etOtherContainerNo.requestFocus();
@@ -732,7 +732,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 			tvContainerInfoOne.setVisibility(View.GONE);
 			btAgainSave.setVisibility(View.GONE);
 			lyInputUserId.setVisibility(View.VISIBLE);
-			if (containerInfo.getStatus() == 2) {// 表示是一柜两票
+			if (containerInfo.getIfdoubleCom() == 2) {// 表示是一柜两票
 				lyOne.setVisibility(View.VISIBLE);
 				lyOther.setVisibility(View.VISIBLE);
 				imOtherSpilt.setVisibility(View.VISIBLE);
@@ -747,8 +747,8 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 			// does nothing before then.
 			if(containerInfo!=null){
 				Intent orderentry = new Intent(this, OrderEntryActivity.class);
-				orderentry.putExtra("accreditId", containerInfo.getBookingNo());
-				orderentry.putExtra("busiId", containerInfo.getWaybillNo());
+				orderentry.putExtra("accreditId", containerInfo.getAccreditId());
+				orderentry.putExtra("busiId", containerInfo.getBusiId());
 				orderentry.putExtra("sequence", containerInfo.getSequence());
 				orderentry.putExtra("driverPhone", preferences.getString("et_driverPhone", ""));
 				startActivity(orderentry);

@@ -74,17 +74,17 @@ public class ContainerListAdapter extends BaseAdapter {
 		}
 
 		WaybillInfo info = (WaybillInfo)items.get(position);
-		// For status above 1, the resubmit style needs both consignee phone and address. For
-		// status 1 or below, the phone alone is enough.
-		if (info.getStatus() > 1) {
-			if (!StringManage.isEmpty(info.getConsigneePhone()) && !StringManage.isEmpty(info.getConsigneeAddr())) {
+		// For ifdoubleCom above 1, the resubmit style needs both container numbers. For
+		// ifdoubleCom 1 or below, the first alone is enough.
+		if (info.getIfdoubleCom() > 1) {
+			if (!StringManage.isEmpty(info.getContainerNo()) && !StringManage.isEmpty(info.getOtherContainerNo())) {
 				viewHolder.sealButton.setBackgroundResource(R.drawable.selector_red_cawayi);
 				viewHolder.sealButton.setText("\u91cd\u65b0\u62a5\u67dc");
-			} else if (StringManage.isEmpty(info.getConsigneePhone()) || StringManage.isEmpty(info.getConsigneeAddr())) {
+			} else if (StringManage.isEmpty(info.getContainerNo()) || StringManage.isEmpty(info.getOtherContainerNo())) {
 				viewHolder.sealButton.setText("\u70b9\u51fb\u62a5\u67dc");
 			}
 		} else {
-			if (!StringManage.isEmpty(info.getConsigneePhone())) {
+			if (!StringManage.isEmpty(info.getContainerNo())) {
 				viewHolder.sealButton.setBackgroundResource(R.drawable.selector_red_cawayi);
 				viewHolder.sealButton.setText("\u91cd\u65b0\u62a5\u67dc");
 			} else {
@@ -99,22 +99,22 @@ public class ContainerListAdapter extends BaseAdapter {
 		}
 		
 		builder.delete(0, builder.length());
-		builder.append("\u8f66\u961f\u540d\u79f0\uff1a").append(info.getPiece()).append("\n");
-		builder.append("\u8ba2\u8231\u53f7\uff1a").append(info.getCubage()).append("\n");
+		builder.append("\u8f66\u961f\u540d\u79f0\uff1a").append(info.getShortName()).append("\n");
+		builder.append("\u8ba2\u8231\u53f7\uff1a").append(info.getBookingNo()).append("\n");
 		
-		if (info.getStatus() > 1) {
-			// For status above 1, the consignee value is prefixed with "2*", so X shows as "2*X".
-			builder.append("\u7bb1\u578b\uff1a").append("2*" + info.getConsignee()).append("\n");
+		if (info.getIfdoubleCom() > 1) {
+			// For ifdoubleCom above 1, the container type is prefixed with "2*", so X shows as "2*X".
+			builder.append("\u7bb1\u578b\uff1a").append("2*" + info.getContainerType()).append("\n");
 		} else {
-			builder.append("\u7bb1\u578b\uff1a").append(info.getConsignee()).append("\n");
+			builder.append("\u7bb1\u578b\uff1a").append(info.getContainerType()).append("\n");
 		}
 		
-		builder.append("\u505a\u67dc\u65f6\u95f4\uff1a").append(info.getWeight()).append("\n");
-		builder.append("\u5de5\u5382\u540d\u79f0\uff1a").append(info.getGoodsName()).append("\n");
-		builder.append("\u8054\u7cfb\u4eba\uff1a").append(info.getGoodsType());
+		builder.append("\u505a\u67dc\u65f6\u95f4\uff1a").append(info.getAppointTime()).append("\n");
+		builder.append("\u5de5\u5382\u540d\u79f0\uff1a").append(info.getFactoryShortName()).append("\n");
+		builder.append("\u8054\u7cfb\u4eba\uff1a").append(info.getContact());
 		viewHolder.contentView.setText(builder.toString());
-		viewHolder.telephoneView.setText("\u8054\u7cfb\u7535\u8bdd\uff1a" + info.getPackType());
-		viewHolder.addressView.setText("\u88c5\u8d27\u5730\u5740\uff1a" + info.getDestination());
+		viewHolder.telephoneView.setText("\u8054\u7cfb\u7535\u8bdd\uff1a" + info.getTelephone());
+		viewHolder.addressView.setText("\u88c5\u8d27\u5730\u5740\uff1a" + info.getAddress());
 		builder.delete(0, builder.length());
 		
 		convertView.setTag(viewHolder);

@@ -29,10 +29,8 @@ class OrderEntryClickListener implements View.OnClickListener {
 		}
 		
 		Intent intent = new Intent(adapter.activity, OrderEntryActivity.class);
-		// The extra keys differ from the getter names: loadContainers keeps accreditId as the
-		// bookingNo and busiId as the waybillNo.
-		intent.putExtra("accreditId", item.getBookingNo());
-		intent.putExtra("busiId", item.getWaybillNo());
+		intent.putExtra("accreditId", item.getAccreditId());
+		intent.putExtra("busiId", item.getBusiId());
 		intent.putExtra("sequence", item.getSequence());
 		adapter.activity.startActivity(intent);
 	}

@@ -23,9 +23,9 @@ public class ContainerShortHandler extends Handler {
 	
 	public void saveHistory() {
 		SharedPreferences.Editor editor = activity.preferences.edit();
-		String customer = activity.containerInfo.getBookingNo() + activity.containerInfo.getWaybillNo() + "-" + activity.containerInfo.getSequence();
-		editor.putString("history", customer + activity.etContainerNo.getText().toString());
-		editor.putString("otherHistory", customer + activity.etOtherContainerNo.getText().toString());
+		String history = activity.containerInfo.getAccreditId() + activity.containerInfo.getBusiId() + "-" + activity.containerInfo.getSequence();
+		editor.putString("history", history + activity.etContainerNo.getText().toString());
+		editor.putString("otherHistory", history + activity.etOtherContainerNo.getText().toString());
 		editor.commit();
 	}
 	

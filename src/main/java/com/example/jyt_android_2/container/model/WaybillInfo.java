@@ -3,68 +3,68 @@ package com.example.jyt_android_2.container.model;
 import java.io.Serializable;
 
 /**
- * Serializable record for one waybill. Every String field starts as "", and the null-guarded
- * setters keep that, so a getter whose field has a setter never returns null.
+ * Serializable record for one dispatch order's container. Every String field starts as "", and the
+ * null-guarded setters keep that, so a getter whose field has a setter never returns null.
  */
 public class WaybillInfo implements Serializable {
 
 	/**
-	 * 提单号
+	 * 认证ID
 	 */
-	protected String bookingNo = "";
+	protected String accreditId = "";
 	/**
-	 * 面单号
-	 */
-	protected String waybillNo = "";
-	/**
-	 * 件次
-	 */
-	protected int sequence = 1;
-	/**
-	 * 件数
-	 */
-	protected String piece = "";
-	/**
-	 * 毛重
-	 */
-	protected String weight = "";
-	/**
-	 * 体积
-	 */
-	protected String cubage = "";
-	/**
-	 * 事物代码
+	 * 派车单号
 	 */
 	protected String busiId = "";
 	/**
-	 * 收货人
+	 * 顺序号
 	 */
-	protected String consignee = "";
+	protected int sequence = 1;
 	/**
-	 * 收货人电话
+	 * 车队名称
 	 */
-	protected String consigneePhone = "";
+	protected String shortName = "";
 	/**
-	 * 收货人地址
+	 * 预约时间
 	 */
-	protected String consigneeAddr = "";
+	protected String appointTime = "";
 	/**
-	 * 发货人
+	 * 订舱号
 	 */
-	protected String shipper = "";
+	protected String bookingNo = "";
 	/**
-	 * 发货人电话
+	 * 第二个订舱号
 	 */
-	protected String shipperPhone = "";
+	protected String otherBookingNo = "";
 	/**
-	 * 状态
+	 * 柜型
 	 */
-	protected int status = 1;
+	protected String containerType = "";
+	/**
+	 * 箱号
+	 */
+	protected String containerNo = "";
+	/**
+	 * 第二个箱号
+	 */
+	protected String otherContainerNo = "";
+	/**
+	 * 封号
+	 */
+	protected String sealNo = "";
+	/**
+	 * 第二个封号
+	 */
+	protected String otherSealNo = "";
+	/**
+	 * 是否做一柜两票
+	 */
+	protected int ifdoubleCom = 1;
 
 	/**
-	 * 备注
+	 * 报关方式
 	 */
-	protected String remark = "";
+	protected String customsMode = "";
 	/**
 	 * 起点
 	 */
@@ -93,24 +93,24 @@ public class WaybillInfo implements Serializable {
 
 
 	/**
-	 * 货物名称
+	 * 订舱方工厂名
 	 */
-	protected String goodsName = "";
+	protected String factoryShortName = "";
 
 	/**
-	 * 货物类型
+	 * 联系人
 	 */
-	protected String goodsType = "";
+	protected String contact = "";
 	/**
-	 * 包装类型
+	 * 联系电话
 	 */
-	protected String packType = "";
+	protected String telephone = "";
 
 
 	/**
-	 * 目的地
+	 * 装货地址
 	 */
-	protected String destination = "";
+	protected String address = "";
 
 	/**
 	 * 创建时间
@@ -145,12 +145,12 @@ public class WaybillInfo implements Serializable {
 	 */
 	protected String signTime = "";
 	/**
-	 * 短描述
+	 * 发货备注
 	 */
-	protected String memo = "";
+	protected String shipperRemark = "";
 	
-	public String getBookingNo() {
-		return bookingNo;
+	public String getAccreditId() {
+		return accreditId;
 	}
 
 	/**
@@ -160,65 +160,9 @@ public class WaybillInfo implements Serializable {
 		this.sequence = sequence;
 	}
 
-	public void setWaybillNo(String waybillNo) {
+	public void setBusiId(String busiId) {
 		// A null argument is ignored and the previous value stays. Pass "" to clear a field
 		// instead.
-		if (waybillNo == null) return;
-		this.waybillNo = waybillNo;
-	}
-
-	public String getWaybillNo() {
-		return waybillNo;
-	}
-
-	/**
-	 * Stored as given with no range check. The default is 1.
-	 */
-	public void setStatus(int status) {
-		this.status = status;
-	}
-
-	public void setBookingNo(java.lang.String bookingNo) {
-		if (bookingNo == null) return;
-		this.bookingNo = bookingNo;
-	}
-
-	public int getSequence() {
-		return sequence;
-	}
-
-	/**
-	 * Piece, weight and cubage are kept as text and never parsed, so a non-numeric value is held
-	 * exactly as entered.
-	 */
-	public void setPiece(String piece) {
-		if (piece == null) return;
-		this.piece = piece;
-	}
-
-	public String getPiece() {
-		return piece;
-	}
-
-	public void setWeight(String weight) {
-		if (weight == null) return;
-		this.weight = weight;
-	}
-
-	public String getWeight() {
-		return weight;
-	}
-
-	public void setCubage(String cubage) {
-		if (cubage == null) return;
-		this.cubage = cubage;
-	}
-
-	public String getCubage() {
-		return cubage;
-	}
-
-	public void setBusiId(String busiId) {
 		if (busiId == null) return;
 		this.busiId = busiId;
 	}
@@ -227,102 +171,157 @@ public class WaybillInfo implements Serializable {
 		return busiId;
 	}
 
-	public void setConsignee(String consignee) {
-		if (consignee == null) return;
-		this.consignee = consignee;
+	/**
+	 * Stored as given with no range check. The default is 1.
+	 */
+	public void setIfdoubleCom(int ifdoubleCom) {
+		this.ifdoubleCom = ifdoubleCom;
 	}
 
-	public String getConsignee() {
-		return consignee;
+	public void setAccreditId(String accreditId) {
+		if (accreditId == null) return;
+		this.accreditId = accreditId;
 	}
 
-	public void setConsigneePhone(String consigneePhone) {
-		if (consigneePhone == null) return;
-		this.consigneePhone = consigneePhone;
+	public int getSequence() {
+		return sequence;
 	}
 
-	public String getConsigneePhone() {
-		return consigneePhone;
+	/**
+	 * The order's values are kept as text and never parsed, so a value is held exactly as received.
+	 */
+	public void setShortName(String shortName) {
+		if (shortName == null) return;
+		this.shortName = shortName;
 	}
 
-	public void setConsigneeAddr(String consigneeAddr) {
-		if (consigneeAddr == null) return;
-		this.consigneeAddr = consigneeAddr;
+	public String getShortName() {
+		return shortName;
 	}
 
-	public String getConsigneeAddr() {
-		return consigneeAddr;
+	public void setAppointTime(String appointTime) {
+		if (appointTime == null) return;
+		this.appointTime = appointTime;
 	}
 
-	public void setShipper(String shipper) {
-		if (shipper == null) return;
-		this.shipper = shipper;
+	public String getAppointTime() {
+		return appointTime;
 	}
 
-	public String getShipper() {
-		return shipper;
+	public void setBookingNo(String bookingNo) {
+		if (bookingNo == null) return;
+		this.bookingNo = bookingNo;
 	}
 
-	public void setShipperPhone(String shipperPhone) {
-		if (shipperPhone == null) return;
-		this.shipperPhone = shipperPhone;
+	public String getBookingNo() {
+		return bookingNo;
 	}
 
-	public String getShipperPhone() {
-		return shipperPhone;
+	public void setOtherBookingNo(String otherBookingNo) {
+		if (otherBookingNo == null) return;
+		this.otherBookingNo = otherBookingNo;
 	}
 
-	public void setRemark(String remark) {
-		if (remark == null) return;
-		this.remark = remark;
+	public String getOtherBookingNo() {
+		return otherBookingNo;
 	}
 
-	public int getStatus() {
-		return status;
+	public void setContainerType(String containerType) {
+		if (containerType == null) return;
+		this.containerType = containerType;
 	}
 
-	public void setGoodsName(String goodsName) {
-		if (goodsName == null) return;
-		this.goodsName = goodsName;
+	public String getContainerType() {
+		return containerType;
 	}
 
-	public String getGoodsName() {
-		return goodsName;
+	public void setContainerNo(String containerNo) {
+		if (containerNo == null) return;
+		this.containerNo = containerNo;
 	}
 
-	public void setGoodsType(String goodsType) {
-		if (goodsType == null) return;
-		this.goodsType = goodsType;
+	public String getContainerNo() {
+		return containerNo;
 	}
 
-	public String getGoodsType() {
-		return goodsType;
+	public void setOtherContainerNo(String otherContainerNo) {
+		if (otherContainerNo == null) return;
+		this.otherContainerNo = otherContainerNo;
 	}
 
-	public void setPackType(String packType) {
-		if (packType == null) return;
-		this.packType = packType;
+	public String getOtherContainerNo() {
+		return otherContainerNo;
 	}
 
-	public String getPackType() {
-		return packType;
+	public void setSealNo(String sealNo) {
+		if (sealNo == null) return;
+		this.sealNo = sealNo;
 	}
 
-	public void setDestination(String destination) {
-		if (destination == null) return;
-		this.destination = destination;
+	public String getSealNo() {
+		return sealNo;
 	}
 
-	public String getDestination() {
-		return destination;
+	public void setOtherSealNo(String otherSealNo) {
+		if (otherSealNo == null) return;
+		this.otherSealNo = otherSealNo;
 	}
 
-	public void setMemo(String memo) {
-		if (memo == null) return;
-		this.memo = memo;
+	public String getOtherSealNo() {
+		return otherSealNo;
 	}
 
-	public String getMemo() {
-		return memo;
+	public void setCustomsMode(String customsMode) {
+		if (customsMode == null) return;
+		this.customsMode = customsMode;
+	}
+
+	public int getIfdoubleCom() {
+		return ifdoubleCom;
+	}
+
+	public void setFactoryShortName(String factoryShortName) {
+		if (factoryShortName == null) return;
+		this.factoryShortName = factoryShortName;
+	}
+
+	public String getFactoryShortName() {
+		return factoryShortName;
+	}
+
+	public void setContact(String contact) {
+		if (contact == null) return;
+		this.contact = contact;
+	}
+
+	public String getContact() {
+		return contact;
+	}
+
+	public void setTelephone(String telephone) {
+		if (telephone == null) return;
+		this.telephone = telephone;
+	}
+
+	public String getTelephone() {
+		return telephone;
+	}
+
+	public void setAddress(String address) {
+		if (address == null) return;
+		this.address = address;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setShipperRemark(String shipperRemark) {
+		if (shipperRemark == null) return;
+		this.shipperRemark = shipperRemark;
+	}
+
+	public String getShipperRemark() {
+		return shipperRemark;
 	}
 }
