@@ -27,28 +27,28 @@ public class WareService extends JsonSoapService {
 	private PageResult parseWares(String result) throws JSONException {
 		PageResult pg = new PageResult();
 		JSONObject resJson = new JSONObject(result);
-		pg.setPageNo(resJson.getInt("code"));
+		pg.setResultCode(resJson.getInt("code"));
 		String androidWares = resJson.getString("androidWares");
 		if(androidWares.equals("[]")) {
 			return pg;
 		}
 		JSONArray wares = new JSONArray(androidWares);
-		if(pg.getPageNo() == 1000) {
+		if(pg.getResultCode() == 1000) {
 			ArrayList<Charge> items = new ArrayList<Charge>();
-			pg.setItems(items);
+			pg.setCharges(items);
 			for(int i = 0; i < wares.length(); i++) {
 				Charge charge = new Charge();
 				JSONObject ware = (JSONObject) wares.get(i);
-				charge.setCode(ware.getInt("id"));
-				charge.setName(ware.getString("accreditId"));
-				charge.setUnit(ware.getString("busiId"));
-				charge.setFlag(ware.getInt("sequence"));
-				charge.setRemark(ware.getString("bookingNo"));
-				charge.setCount(ware.getInt("piece"));
-				charge.setAmount(ware.getDouble("weight"));
-				charge.setTotal(ware.getDouble("cubage"));
-				charge.setCurrency(ware.getString("goodsName"));
-				charge.setLevel(ware.getInt("ifdoubleCon"));
+				charge.setId(ware.getInt("id"));
+				charge.setAccreditId(ware.getString("accreditId"));
+				charge.setBusiId(ware.getString("busiId"));
+				charge.setSequence(ware.getInt("sequence"));
+				charge.setBookingNo(ware.getString("bookingNo"));
+				charge.setPiece(ware.getInt("piece"));
+				charge.setWeight(ware.getDouble("weight"));
+				charge.setCubage(ware.getDouble("cubage"));
+				charge.setGoodsName(ware.getString("goodsName"));
+				charge.setIfdoubleCon(ware.getInt("ifdoubleCon"));
 				items.add(charge);
 			}
 		}

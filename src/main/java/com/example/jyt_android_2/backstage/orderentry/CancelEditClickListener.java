@@ -22,9 +22,9 @@ class CancelEditClickListener implements DialogInterface.OnClickListener {
 		holder.weightInput.setEnabled(false);
 		holder.cubageInput.setEnabled(false);
 		
-		holder.pieceInput.setText(holder.order.getCount()+"");
-		holder.weightInput.setText(holder.order.getAmount()+"");
-		holder.cubageInput.setText(holder.order.getTotal()+"");
+		holder.pieceInput.setText(holder.order.getPiece()+"");
+		holder.weightInput.setText(holder.order.getWeight()+"");
+		holder.cubageInput.setText(holder.order.getCubage()+"");
 		dialog.cancel();
 		adapter.activity.entryView = null;	
 	}

@@ -37,11 +37,11 @@ public class OrderEntryAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return activity.orderEntryInfo.getItems().size();
+		return activity.orderEntryInfo.getCharges().size();
 	}
 
 	public Object getItem(int position) {
-		return activity.orderEntryInfo.getItems().get(position);
+		return activity.orderEntryInfo.getCharges().get(position);
 	}
 
 	public long getItemId(int position) {
@@ -59,14 +59,14 @@ public class OrderEntryAdapter extends BaseAdapter {
 			for (int i = 0;i < 1;i++){
 				JSONObject tempjson = new JSONObject();
 
-				tempjson.put("accreditId",orderEntry.getName());
-				tempjson.put("bookingNo",orderEntry.getRemark());
-				tempjson.put("sequence",orderEntry.getFlag());
-				tempjson.put("busiId",orderEntry.getUnit());
-				tempjson.put("id", orderEntry.getCode());
-				tempjson.put("piece", orderEntry.getCount());
-				tempjson.put("weight", orderEntry.getAmount());
-				tempjson.put("cubage", orderEntry.getTotal());				
+				tempjson.put("accreditId",orderEntry.getAccreditId());
+				tempjson.put("bookingNo",orderEntry.getBookingNo());
+				tempjson.put("sequence",orderEntry.getSequence());
+				tempjson.put("busiId",orderEntry.getBusiId());
+				tempjson.put("id", orderEntry.getId());
+				tempjson.put("piece", orderEntry.getPiece());
+				tempjson.put("weight", orderEntry.getWeight());
+				tempjson.put("cubage", orderEntry.getCubage());				
 				jsonArray.put(tempjson);
 			}		
 			json.put("jsonWare", jsonArray);
@@ -93,10 +93,10 @@ public class OrderEntryAdapter extends BaseAdapter {
 			val = "0";
 		}
 		
-		if (order.getCount() != Integer.parseInt(val)) {
+		if (order.getPiece() != Integer.parseInt(val)) {
 			ret.append("件数：\n");
 			ret.append("新：").append(val + "  ");
-			ret.append("旧：").append(order.getCount() + "\n");
+			ret.append("旧：").append(order.getPiece() + "\n");
 		}
 		
 		val = holder.weightInput.getText().toString().trim();
@@ -104,10 +104,10 @@ public class OrderEntryAdapter extends BaseAdapter {
 			val = "0";
 		}
 		
-		if (order.getAmount() != Double.parseDouble(val)) {
+		if (order.getWeight() != Double.parseDouble(val)) {
 			ret.append("毛重：\n");
 			ret.append("新：").append(val + "  ");
-			ret.append("旧：").append(order.getAmount() + "\n");			
+			ret.append("旧：").append(order.getWeight() + "\n");			
 		}
 		
 		val = holder.cubageInput.getText().toString().trim();
@@ -115,10 +115,10 @@ public class OrderEntryAdapter extends BaseAdapter {
 			val = "0";
 		}
 		
-		if (order.getTotal() != Double.parseDouble(val)) {
+		if (order.getCubage() != Double.parseDouble(val)) {
 			ret.append("体积：\n");
 			ret.append("新：").append(val + "  ");
-			ret.append("旧：").append(order.getTotal() + "\n");			
+			ret.append("旧：").append(order.getCubage() + "\n");			
 		}
 						
 		return ret.toString();
@@ -128,13 +128,13 @@ public class OrderEntryAdapter extends BaseAdapter {
 	{
 		Charge order = holder.order;
 		String val = holder.weightInput.getText().toString().trim();
-		order.setAmount(Double.parseDouble(val));
+		order.setWeight(Double.parseDouble(val));
 		
 		val = holder.cubageInput.getText().toString().trim();
-		order.setTotal(Double.parseDouble(val));
+		order.setCubage(Double.parseDouble(val));
 		
 		
-		order.setCount(Integer.parseInt(holder.pieceInput.getText().toString().trim()));
+		order.setPiece(Integer.parseInt(holder.pieceInput.getText().toString().trim()));
 		
 		 
 		activity.loadingDialog.show(activity);
@@ -169,7 +169,7 @@ public class OrderEntryAdapter extends BaseAdapter {
 		view = (View) viewCache.get(position);
 		if (viewCache.get(position) == null) {
 			view = LayoutInflater.from(activity).inflate(R.layout.order_entry_item,(ViewGroup) null);
-			Charge order = (Charge) activity.orderEntryInfo.getItems().get(position);
+			Charge order = (Charge) activity.orderEntryInfo.getCharges().get(position);
 			ItemHolder holder = new ItemHolder();			
 			holder.bookNoInput = (EditText) view.findViewById(R.id.ed_bookNoId);
 			holder.pieceInput = (EditText) view.findViewById(R.id.ed_piece);
@@ -199,10 +199,10 @@ public class OrderEntryAdapter extends BaseAdapter {
 			holder.cubageInput.setOnTouchListener(new ItemTouchListener(OrderEntryAdapter.this,position));			
 			
 			
-			holder.bookNoInput.setText(order.getRemark());
-			holder.pieceInput.setText(order.getCount()+"");
-			holder.weightInput.setText(order.getAmount()+"");
-			holder.cubageInput.setText(order.getTotal()+"");
+			holder.bookNoInput.setText(order.getBookingNo());
+			holder.pieceInput.setText(order.getPiece()+"");
+			holder.weightInput.setText(order.getWeight()+"");
+			holder.cubageInput.setText(order.getCubage()+"");
 			
 			holder.position = position;			
 			holder.order = order;			

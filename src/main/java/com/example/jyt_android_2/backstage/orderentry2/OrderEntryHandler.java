@@ -30,17 +30,17 @@ public class OrderEntryHandler extends Handler {
 			new ErrorToast(activity, R.string.axis_exception_error);
 			break;
 		case 1000:
-			if (activity.orderEntryInfo.getItems()!=null) {
+			if (activity.orderEntryInfo.getCharges()!=null) {
 				activity.orderEntryData = new OrderEntryAdapter(activity);
 				if (activity.listView.getFooterViewsCount() == 0) {
 					View view = LayoutInflater.from(activity).inflate(R.layout.order_entry_footer, null);
 					activity.listView.addFooterView(view);
 				}
 				activity.listView.setAdapter(activity.orderEntryData);
-				if (!StringManage.isEmpty(activity.orderEntryInfo.getItems().get(0).getRemark())) {
+				if (!StringManage.isEmpty(activity.orderEntryInfo.getCharges().get(0).getBookingNo())) {
 					activity.editor = activity.preferences.edit();
-					activity.editor.putInt("et_sequence", activity.orderEntryInfo.getItems().get(0).getFlag());
-					activity.editor.putString("et_busiId", activity.orderEntryInfo.getItems().get(0).getUnit());
+					activity.editor.putInt("et_sequence", activity.orderEntryInfo.getCharges().get(0).getSequence());
+					activity.editor.putString("et_busiId", activity.orderEntryInfo.getCharges().get(0).getBusiId());
 					activity.editor.commit();
 				}
 			}
@@ -62,10 +62,10 @@ public class OrderEntryHandler extends Handler {
 			activity.entryView.pieceInput.setEnabled(false);
 			activity.entryView.weightInput.setEnabled(false);
 			activity.entryView.cubageInput.setEnabled(false);
-			Charge charge = activity.orderEntryInfo.getItems().get(activity.entryView.position);
-			charge.setAmount(Double.parseDouble(activity.entryView.weightInput.getText().toString().trim()));
-			charge.setTotal(Double.parseDouble(activity.entryView.cubageInput.getText().toString().trim()));
-			charge.setCount(Integer.parseInt(activity.entryView.pieceInput.getText().toString().trim()));
+			Charge charge = activity.orderEntryInfo.getCharges().get(activity.entryView.position);
+			charge.setWeight(Double.parseDouble(activity.entryView.weightInput.getText().toString().trim()));
+			charge.setCubage(Double.parseDouble(activity.entryView.cubageInput.getText().toString().trim()));
+			charge.setPiece(Integer.parseInt(activity.entryView.pieceInput.getText().toString().trim()));
 			activity.entryView = null;
 			break;
 		default:

@@ -4,134 +4,134 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * flag starts at Integer.MIN_VALUE, so an unset flag differs from 0 or any ordinary value. code,
- * count and level are stored without range checks.
+ * sequence starts at Integer.MIN_VALUE, so an unset sequence differs from 0 or any ordinary value.
+ * id, piece and ifdoubleCon are stored without range checks.
  */
 public class Charge implements Serializable {
 		/**
-		 * 费用代码
+		 * 编号
 		 */
-		protected  int   code = 0;
+		protected  int   id = 0;
 		/**
-		 * 费用名称
+		 * 认证ID
 		 */
-		protected  String name = "";
+		protected  String accreditId = "";
 		/**
-		 * 费用单位
+		 * 派车单号
 		 */
-		protected  String unit = "";
+		protected  String busiId = "";
 		/**
-		 * 是否代收
+		 * 顺序号
 		 */
-		protected  int   flag = Integer.MIN_VALUE;
+		protected  int   sequence = Integer.MIN_VALUE;
 		/**
-		 * 备注
+		 * 提单号
 		 */
-		protected  String remark = "";
+		protected  String bookingNo = "";
 		/**
-		 * 数量
+		 * 件数
 		 */
-		protected  int   count = 0;
+		protected  int   piece = 0;
 		/**
-		 * 费率
+		 * 毛重
 		 */
-		protected  double amount = 0.0;
+		protected  double weight = 0.0;
 		/**
-		 * 金额
+		 * 体积
 		 */
-		protected  double total = 0.0;
+		protected  double cubage = 0.0;
 		/**
-		 * 货币
+		 * 货物名称
 		 */
-		protected  String currency = "";
+		protected  String goodsName = "";
 		/**
 		 * 描述
 		 */
 		protected  String description = "";
 		/**
-		 * 费率层级
+		 * 是否一柜两票
 		 */
-		protected  int   level = 1;
+		protected  int   ifdoubleCon = 1;
 
 
-		public int getCode() {
-			return code;
+		public int getId() {
+			return id;
 		}
 
-		public double getAmount() {
-			return amount;
+		public double getWeight() {
+			return weight;
 		}
 
-		public void setAmount(double amount) {
+		public void setWeight(double weight) {
 			// Rounds to 4 decimal places using the exact binary value of the double. For example,
 			// 0.03125 is an exact tie and rounds down to 0.0312. NaN or infinity makes BigDecimal
 			// throw NumberFormatException.
-			this.amount = new BigDecimal(amount).setScale(4, BigDecimal.ROUND_HALF_DOWN).doubleValue();
+			this.weight = new BigDecimal(weight).setScale(4, BigDecimal.ROUND_HALF_DOWN).doubleValue();
 		}
 
-		public void setCode(int code) {
-			this.code = code;
+		public void setId(int id) {
+			this.id = id;
 		}
 
-		public void setName(String name) {
-			if (name == null) return;
-			this.name = name;
+		public void setAccreditId(String accreditId) {
+			if (accreditId == null) return;
+			this.accreditId = accreditId;
 		}
-		public String getName() {
-			return name;
+		public String getAccreditId() {
+			return accreditId;
 		}
 
-		public void setTotal(double total) {
-			// Same 4-place half-down rounding as setAmount, with the same NumberFormatException
+		public void setCubage(double cubage) {
+			// Same 4-place half-down rounding as setWeight, with the same NumberFormatException
 			// for NaN or infinity.
-			this.total = new BigDecimal(total).setScale(4, BigDecimal.ROUND_HALF_DOWN).doubleValue();
+			this.cubage = new BigDecimal(cubage).setScale(4, BigDecimal.ROUND_HALF_DOWN).doubleValue();
 		}
 
-		public void setFlag(int flag) {
-			this.flag = flag;
+		public void setSequence(int sequence) {
+			this.sequence = sequence;
 		}
 
-		public void setUnit(String unit) {
-			if (unit == null) return;
-			this.unit = unit;
+		public void setBusiId(String busiId) {
+			if (busiId == null) return;
+			this.busiId = busiId;
 		}
 
-		public String getUnit() {
-			return unit;
+		public String getBusiId() {
+			return busiId;
 		}
 
-		public void setCount(int count) {
-			this.count = count;
+		public void setPiece(int piece) {
+			this.piece = piece;
 		}
 
-		public void setRemark(String remark) {
-			if (remark == null) return;
-			this.remark = remark;
+		public void setBookingNo(String bookingNo) {
+			if (bookingNo == null) return;
+			this.bookingNo = bookingNo;
 		}
 
-		public int getFlag() {
-			return flag;
+		public int getSequence() {
+			return sequence;
 		}
 
-		public void setLevel(int level) {
-			this.level = level;
+		public void setIfdoubleCon(int ifdoubleCon) {
+			this.ifdoubleCon = ifdoubleCon;
 		}
 
-		public void setCurrency(String currency) {
-			if (currency == null) return;
-			this.currency = currency;
+		public void setGoodsName(String goodsName) {
+			if (goodsName == null) return;
+			this.goodsName = goodsName;
 		}
 
-		public String getRemark() {
-			return remark;
+		public String getBookingNo() {
+			return bookingNo;
 		}
 
-		public int getCount() {
-			return count;
+		public int getPiece() {
+			return piece;
 		}
 
-		public double getTotal() {
-			return total;
+		public double getCubage() {
+			return cubage;
 		}
 
 }

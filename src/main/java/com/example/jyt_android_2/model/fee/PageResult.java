@@ -4,30 +4,30 @@ import java.util.ArrayList;
 
 public class PageResult {
 
-	private ArrayList<Charge> items = null;
+	private ArrayList<Charge> charges = null;
 	/**
-	 * 页码
+	 * 返回码
 	 */
-	private int pageNo = 0;
+	private int resultCode = 0;
 	
 	/******************@ getter/setter @********************/
-	public ArrayList<Charge> getItems() {
-		return items;
+	public ArrayList<Charge> getCharges() {
+		return charges;
 	}
 
-	public void setPageNo(int pageNo) {
-		this.pageNo = pageNo;
+	public void setResultCode(int resultCode) {
+		this.resultCode = resultCode;
 	}
 	
-	public void setItems(ArrayList<Charge> items) {
-		// A null list is ignored and the previous list is kept. Because items starts null,
-		// getItems still returns null until a list is set.
-		if (items == null) return;
-		this.items = items;
+	public void setCharges(ArrayList<Charge> charges) {
+		// A null list is ignored and the previous list is kept. Because charges starts null,
+		// getCharges still returns null until a list is set.
+		if (charges == null) return;
+		this.charges = charges;
 	}
 
-	public int getPageNo() {
-		return pageNo;
+	public int getResultCode() {
+		return resultCode;
 	}
 
 }

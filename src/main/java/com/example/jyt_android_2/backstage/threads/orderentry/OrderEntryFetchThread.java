@@ -22,7 +22,7 @@ public class OrderEntryFetchThread extends Thread {
 				MobclickAgent.onEventBegin(activity, "获取预录入");
 				activity.loadOrderEntry();
 				// 发送结果码
-				activity.orderEntryHandler.sendEmptyMessage(activity.orderEntryInfo.getPageNo());
+				activity.orderEntryHandler.sendEmptyMessage(activity.orderEntryInfo.getResultCode());
 			} catch (Exception e) {
 				new CrashLogger("OrderEntryThread---OrderEntryThread", activity, e);
 				// 0 also covers an exception while reading the result code.
