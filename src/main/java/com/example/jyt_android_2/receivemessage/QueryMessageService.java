@@ -31,16 +31,16 @@ public class QueryMessageService extends XmlSoapService {
 	private Itinerary parseReceiveMessage(String xml) throws IOException,
 			ParserConfigurationException, SAXException {
 		MessageXmlHandler contentHandler = new MessageXmlHandler();
-		Itinerary mStops = new Itinerary();
+		Itinerary result = new Itinerary();
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		SAXParser parser = factory.newSAXParser();
 		ByteArrayInputStream is = new ByteArrayInputStream(xml.getBytes("utf-8"));
 		InputSource inputSource = new InputSource(is);
 		inputSource.setEncoding("utf-8");
 		parser.parse(inputSource, contentHandler);
-		mStops.setStopIndex(Integer.parseInt(contentHandler.getResultCode()));
-		mStops.setStops(contentHandler.getMessages());
-		return mStops;
+		result.setStatus(Integer.parseInt(contentHandler.getResultCode()));
+		result.setMessages(contentHandler.getMessages());
+		return result;
 	}
 
 	/**

@@ -23,12 +23,12 @@ public class ContainerHistoryAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.historyResult.getStops().size();
+		return activity.historyResult.getMessages().size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.historyResult.getStops().get(position);
+		return activity.historyResult.getMessages().get(position);
 	}
 
 	@Override
@@ -48,9 +48,9 @@ public class ContainerHistoryAdapter extends BaseAdapter {
 		TextView sendTime = (TextView )container_history.findViewById(R.id.tv_sendTime);
 		TextView sendState = (TextView )container_history.findViewById(R.id.tv_sendState);
 		
-		Contact contact = (Contact) activity.historyResult.getStops().get(position);
+		Contact contact = (Contact) activity.historyResult.getMessages().get(position);
 		// Content is comma separated. Index 0 is never shown.
-		String[] datas = contact.getName().split(",");
+		String[] datas = contact.getContent().split(",");
 		int size = datas.length;
 		// When the third field is not 11 characters long, every field is shifted by one. For
 		// example, with eight fields and datas[2] of length 5, the container is datas[3] and the
@@ -85,7 +85,7 @@ public class ContainerHistoryAdapter extends BaseAdapter {
 			} else {
 				// With two or fewer comma fields, parentheses are stripped and the text is split
 				// on semicolons instead.
-				datas = contact.getName().replace("(", "").replace(")", "").split(";");
+				datas = contact.getContent().replace("(", "").replace(")", "").split(";");
 				// size is reassigned here to the semicolon field count. Fields 4 to 8 are joined
 				// on new lines in remark, and anything after field 8 is dropped.
 				if ((size = datas.length) > 0) {		
@@ -117,10 +117,10 @@ public class ContainerHistoryAdapter extends BaseAdapter {
 				}
 			}
 		}
-		sendTime.setText(contact.getAddress());
-		// phone holds the numeric send state. parseInt throws if it is not an integer. Values
+		sendTime.setText(contact.getReceiveTime());
+		// state holds the numeric send state. parseInt throws if it is not an integer. Values
 		// outside 0 to 6 leave the state text empty, and only state 1 changes the colour.
-		switch (Integer.parseInt(contact.getPhone())) {
+		switch (Integer.parseInt(contact.getState())) {
 		case 0:
 			sendState.setText("\u672a\u5904\u7406");
 			break;

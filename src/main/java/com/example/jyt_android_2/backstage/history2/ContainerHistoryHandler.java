@@ -27,7 +27,7 @@ public class ContainerHistoryHandler extends Handler {
 			new ErrorToast(activity, R.string.axis_exception_error);
 			break;
 		case 1000:
-			if (activity.historyResult.getStops().size()==0) {
+			if (activity.historyResult.getMessages().size()==0) {
 				activity.resultLayout.setVisibility(View.VISIBLE);
 			}
 			else {

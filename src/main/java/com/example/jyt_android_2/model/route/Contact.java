@@ -7,40 +7,40 @@ package com.example.jyt_android_2.model.route;
 public class Contact {
 
 	/**
-	 * 电话
+	 * 发送状态
 	 */
-	private String phone = "";
+	private String state = "";
 	/**
-	 * 地址
+	 * 接收时间
 	 */
-	private String address = "";
+	private String receiveTime = "";
 	/**
-	 * 姓名
+	 * 短信内容
 	 */
-	private String name = "";
+	private String content = "";
 	
 	/******************@ getter/setter @********************/
-	public String getPhone() {
-		return phone;
+	public String getState() {
+		return state;
 	}
 	
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setState(String state) {
+		this.state = state;
 	}
 
-	public String getAddress() {
-		return address;
+	public String getReceiveTime() {
+		return receiveTime;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setReceiveTime(String receiveTime) {
+		this.receiveTime = receiveTime;
 	}
 
-	public String getName() {
-		return name;
+	public String getContent() {
+		return content;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setContent(String content) {
+		this.content = content;
 	}
 }

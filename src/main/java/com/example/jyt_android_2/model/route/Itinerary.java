@@ -3,42 +3,41 @@ package com.example.jyt_android_2.model.route;
 import java.util.ArrayList;
 
 /**
- * stopIndex starts at -1, below any valid list index. stops stays null until setStops is called.
- * Neither setter checks that the index fits the list.
+ * status starts at -1, which is no result code. messages stays null until setMessages is called.
  */
 public class Itinerary {
 
 	/**
 	 * 
-	 * 当前轨迹节点
+	 * 查询结果码
 	 * 
 	 */
-	private int stopIndex = -1;
+	private int status = -1;
 	/**
 	 * 
-	 * 行程
+	 * 短信记录
 	 * 
 	 */
-	private ArrayList stops = null;
+	private ArrayList messages = null;
 	
 	/******************@ getter/setter @********************/
 
 	
-	public int getStopIndex() {
-		return stopIndex;
+	public int getStatus() {
+		return status;
 	}
 
 
-	public void setStopIndex(int stopIndex) {
-		this.stopIndex = stopIndex;
+	public void setStatus(int status) {
+		this.status = status;
 	}
 
 
-	public void setStops(ArrayList stops) {
-		this.stops = stops;
+	public void setMessages(ArrayList messages) {
+		this.messages = messages;
 	}
 
-	public ArrayList getStops() {
-		return stops;
+	public ArrayList getMessages() {
+		return messages;
 	}
 }

@@ -9,8 +9,7 @@ import org.xml.sax.helpers.DefaultHandler;
 import com.example.jyt_android_2.model.route.Contact;
 
 /**
- * Collects each message element as a Contact: content text goes to name, receiveTime to address
- * and state to phone.
+ * Collects each message element as a Contact with its content, receiveTime and state.
  */
 public class MessageXmlHandler extends DefaultHandler {
 	protected String currentElement = ""; 
@@ -31,11 +30,11 @@ public class MessageXmlHandler extends DefaultHandler {
 		if ("code".equals(currentElement)) {
 			resultCode = s;
 		} else  if ("content".equals(currentElement)) {
-			currentMessage.setName(s);
+			currentMessage.setContent(s);
 		} else if ("receiveTime".equals(currentElement)) {
-			currentMessage.setAddress(s);
+			currentMessage.setReceiveTime(s);
 		} else if ("state".equals(currentElement)) {
-			currentMessage.setPhone(s);
+			currentMessage.setState(s);
 		}
 	}
 

@@ -23,7 +23,7 @@ public class ContainerHistoryThread extends Thread {
 				MobclickAgent.onEventBegin(activity, "报柜记录");
 				activity.queryHistory();
 				// 发送结果码
-				activity.handler.sendEmptyMessage(activity.historyResult.getStopIndex());
+				activity.handler.sendEmptyMessage(activity.historyResult.getStatus());
 			} catch (Exception e) {
 				new CrashLogger("ContainerHistoryThread---ContainerHistoryThread", activity, e);
 				// 0 marks any failure to the handler, including one reading historyResult.
