@@ -45,7 +45,7 @@ public class VersionService extends XmlSoapService {
 			InputSource in = new InputSource(bis);
 			in.setEncoding("utf-8");
 			parser.parse(in, handler);
-			versions.setShipments(handler.getVersions());
+			versions.setVersions(handler.getVersions());
 			return versions;
 		} catch (Exception e) {
 			throw VersionService.<RuntimeException>rethrowUnchecked(e);

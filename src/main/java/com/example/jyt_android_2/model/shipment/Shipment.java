@@ -3,72 +3,72 @@ package com.example.jyt_android_2.model.shipment;
 import java.io.Serializable;
 
 /**
- * Serializable record. volume is an int, so fractional volumes cannot be held. The String setters
- * ignore null. quantity and volume are stored without range checks.
+ * Serializable record of one version. versionId is an int, so fractional ids cannot be held. The
+ * String setters ignore null. versionCode and versionId are stored without range checks.
  */
 public class Shipment implements Serializable {
 	/**
-	 * 集装号
+	 * 版本名称
 	 */
-	protected String shipmentNo = "";
+	protected String versionName = "";
 	/**
-	 * 件数
+	 * 版本号
 	 */
-	protected int quantity = 0;
+	protected int versionCode = 0;
 	/**
-	 * 体积
+	 * 版本ID
 	 */
-	protected int volume = 0;
+	protected int versionId = 0;
 	/**
-	 * 客户
+	 * 安装包名
 	 */
-	protected String customer = "";
+	protected String apkName = "";
 	/**
-	 * 备注
+	 * 更新说明
 	 */
-	protected String remark = "";
+	protected String updateFunction = "";
 
 	public Shipment() {
 	}
 
 
-	public String getShipmentNo() {
-		return shipmentNo;
+	public String getVersionName() {
+		return versionName;
 	}
 
-	public void setQuantity(int quantity) {
-		this.quantity = quantity;
+	public void setVersionCode(int versionCode) {
+		this.versionCode = versionCode;
 	}
 
-	public void setShipmentNo(String shipmentNo) {
-		if (shipmentNo == null) return;
-		this.shipmentNo = shipmentNo;
+	public void setVersionName(String versionName) {
+		if (versionName == null) return;
+		this.versionName = versionName;
 	}
 
-	public int getQuantity() {
-		return quantity;
+	public int getVersionCode() {
+		return versionCode;
 	}
 
-	public void setVolume(int volume) {
-		this.volume = volume;
+	public void setVersionId(int versionId) {
+		this.versionId = versionId;
 	}
 
-	public void setCustomer(String customer) {
-		if (customer == null) return;
-		this.customer = customer;
+	public void setApkName(String apkName) {
+		if (apkName == null) return;
+		this.apkName = apkName;
 	}
 
-	public String getCustomer() {
-		return customer;
+	public String getApkName() {
+		return apkName;
 	}
 
-	public void setRemark(String remark) {
-		if (remark == null) return;
-		this.remark = remark;
+	public void setUpdateFunction(String updateFunction) {
+		if (updateFunction == null) return;
+		this.updateFunction = updateFunction;
 	}
 
-	public String getRemark() {
-		return remark;
+	public String getUpdateFunction() {
+		return updateFunction;
 	}
 
 }

@@ -6,24 +6,24 @@ import java.util.ArrayList;
 public class ShipmentList implements Serializable {
 	/**
 	 * 
-	 * 集装箱
+	 * 版本列表
 	 * 
 	 */
-	protected ArrayList shipments = new ArrayList();
+	protected ArrayList versions = new ArrayList();
 	
 	public ShipmentList() {
 	}
 
 	/******************@ get @********************/
-	public ArrayList getShipments() {
-		return shipments;
+	public ArrayList getVersions() {
+		return versions;
 	}
 
 
 	/******************@ set @********************/
-	public void setShipments(ArrayList shipments) {
-		// Stores null as given, unlike the guarded setters elsewhere. getShipments can then return
+	public void setVersions(ArrayList versions) {
+		// Stores null as given, unlike the guarded setters elsewhere. getVersions can then return
 		// null even though the list starts empty.
-		this.shipments = shipments;
+		this.versions = versions;
 	}
 }

@@ -9,8 +9,8 @@ import org.xml.sax.helpers.DefaultHandler;
 import com.example.jyt_android_2.model.shipment.Shipment;
 
 /**
- * Builds one Shipment per version element, mapping versionId to volume, versionName to shipmentNo,
- * versionCode to quantity, apkName to customer and updateFunction to remark.
+ * Builds one Shipment per version element from its versionId, versionName, versionCode, apkName
+ * and updateFunction.
  */
 public class VersionXmlHandler  extends DefaultHandler {
 	protected String currentElement = ""; 
@@ -28,15 +28,15 @@ public class VersionXmlHandler  extends DefaultHandler {
 			if ("versionId".equals(currentElement)) {
 				// parseInt throws NumberFormatException if the text is not a plain integer, even
 				// with surrounding whitespace.
-				currentVersion.setVolume(Integer.parseInt(s));
+				currentVersion.setVersionId(Integer.parseInt(s));
 			} else if ("versionName".equals(currentElement)) {
-				currentVersion.setShipmentNo(s);
+				currentVersion.setVersionName(s);
 			} else if ("versionCode".equals(currentElement)) {
-				currentVersion.setQuantity(Integer.parseInt(s));
+				currentVersion.setVersionCode(Integer.parseInt(s));
 			} else if ("apkName".equals(currentElement)) {
-				currentVersion.setCustomer(s);
+				currentVersion.setApkName(s);
 			} else if ("updateFunction".equals(currentElement)) {
-				currentVersion.setRemark(s);
+				currentVersion.setUpdateFunction(s);
 			}
 		}
 	}

@@ -23,17 +23,17 @@ class CheckUpdateThread extends Thread{
 			
 			manager.httpClient = new VersionService(manager.activity);
 			
-			ShipmentList shipments = manager.httpClient.fetchVersions("http://update-server.example:8180/crm/version.xml");
+			ShipmentList versions = manager.httpClient.fetchVersions("http://update-server.example:8180/crm/version.xml");
 			
-			if(shipments.getShipments().size()>0)
+			if(versions.getVersions().size()>0)
 			{
-				for(Shipment shipment : (ArrayList<Shipment>) shipments.getShipments())
+				for(Shipment version : (ArrayList<Shipment>) versions.getVersions())
 				{
-					if(shipment.getQuantity() > manager.versionCode)
+					if(version.getVersionCode() > manager.versionCode)
 					{
-						manager.packageName = shipment.getCustomer();
-						manager.releaseNote = shipment.getRemark();
-						manager.downloadPath = shipment.getShipmentNo();
+						manager.packageName = version.getApkName();
+						manager.releaseNote = version.getUpdateFunction();
+						manager.downloadPath = version.getVersionName();
 						manager.hasNewVersion = true;
 					}
 				}
