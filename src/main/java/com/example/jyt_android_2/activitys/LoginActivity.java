@@ -34,7 +34,7 @@ public class LoginActivity extends AbstractActivity {
     public Button loginButton, backButton;
     public Spinner plateSpinner;
 
-    public AppUpdateManager loginLoader;
+    public AppUpdateManager updateManager;
 
     public LoginHandler handler = new LoginHandler(this);
 
@@ -179,8 +179,8 @@ public class LoginActivity extends AbstractActivity {
         setContentView(R.layout.activity_login);
         initViews();
 
-        loginLoader = new AppUpdateManager(this);
-        loginLoader.checkUpdate();
+        updateManager = new AppUpdateManager(this);
+        updateManager.checkUpdate();
     }
 
     @Override

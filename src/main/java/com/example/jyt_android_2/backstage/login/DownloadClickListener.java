@@ -22,7 +22,7 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
 		handler.activity.progressDialog.setMax(100);
 		handler.activity.progressDialog.setProgress(0);
 		handler.activity.progressDialog.show();
-		handler.activity.loginLoader.downloadPackage();
+		handler.activity.updateManager.downloadPackage();
 		dialog.cancel();
 	}
 	

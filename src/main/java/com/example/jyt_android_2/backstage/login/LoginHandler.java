@@ -32,9 +32,9 @@ public class LoginHandler extends Handler {
 				new ErrorToast(activity, R.string.axis_exception_error);
 				break;
 			case 1://版本更新对话框
-				if (activity.loginLoader.hasNewVersion) {
+				if (activity.updateManager.hasNewVersion) {
 					dialog = new DialogBuilder(activity);
-					String version = activity.getString(R.string.dialog_update_content) + activity.loginLoader.releaseNote.replace("【", "\n【");
+					String version = activity.getString(R.string.dialog_update_content) + activity.updateManager.releaseNote.replace("【", "\n【");
 					dialog.setMessage(version);
 					dialog.setTitle(activity.getText(R.string.dialog_update_title).toString());
 					dialog.setPositiveButton(activity.getText(R.string.dialog_update_btnupdate).toString(), new DownloadClickListener(this));
@@ -44,7 +44,7 @@ public class LoginHandler extends Handler {
 				break;
 			case 2://更新进度条
 				if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
-					activity.progressDialog.setProgress(activity.loginLoader.progress);
+					activity.progressDialog.setProgress(activity.updateManager.progress);
 				}
 				break;
 			case 3://下载出现异常对话框
@@ -63,7 +63,7 @@ public class LoginHandler extends Handler {
 				if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 					activity.progressDialog.dismiss();
 				}
-				activity.loginLoader.installPackage(activity.loginLoader.packageName);
+				activity.updateManager.installPackage(activity.updateManager.packageName);
 				break;
 			case 1000://登录成功
 				activity.editor = activity.preferences.edit();

@@ -14,7 +14,7 @@ class RetryDownloadListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		handler.activity.progressDialog.setProgress(0);
 		handler.activity.progressDialog.show();
-		handler.activity.loginLoader.downloadPackage();
+		handler.activity.updateManager.downloadPackage();
 	}
 	
 }
