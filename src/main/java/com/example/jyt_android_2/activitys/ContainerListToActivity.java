@@ -153,7 +153,7 @@ public class ContainerListToActivity extends AbstractActivity implements
 		builder.setMessage(this.getResources().getString(step));
 		builder.setTitle(title);
 		builder.setPositiveButton(R.string.exit_system_positive,
-				new ContainerListToCancelListener3(this));
+				new ContainerListToCancelListener(this));
 		builder.create().show();
 	}
 
@@ -503,7 +503,7 @@ public class ContainerListToActivity extends AbstractActivity implements
 					new ContainerListToExitConfirmListener(
 							ContainerListToActivity.this));
 			builder.setNegativeButton(R.string.exit_system_negative,
-					new ContainerListToCancelListener2(
+					new ContainerListToCancelListener(
 							ContainerListToActivity.this));
 			builder.create().show();
 			break;

@@ -178,7 +178,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 		builder.setMessage(getResources().getString(str));
 		builder.setTitle(title);
 		builder.setPositiveButton(R.string.exit_system_positive,
-				new ContainerShortCancelListener5(this));
+				new ContainerShortCancelListener(this));
 		Dialog dlgMessage = builder.create();
 		dlgMessage.show();
 	}
@@ -674,9 +674,9 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 		builder.setMessage(R.string.exit_system_message);
 		builder.setTitle(R.string.exit_system_title);
 		builder.setPositiveButton(R.string.exit_system_positive,
-				new ContainerShortExitConfirmListener3(this));
+				new ContainerShortExitConfirmListener(this));
 		builder.setNegativeButton(R.string.exit_system_negative,
-				new ContainerShortCancelListener4(this));
+				new ContainerShortCancelListener(this));
 		Dialog dlgMessage = builder.create();
 		dlgMessage.show();
 	}
@@ -691,7 +691,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 			builder.setPositiveButton(R.string.exit_system_positive,
 					new ContainerShortExitConfirmListener(this));
 			builder.setNegativeButton(R.string.exit_system_negative,
-					new ContainerShortCancelListener2(this));
+					new ContainerShortCancelListener(this));
 			Dialog dlgMessage = builder.create();
 			dlgMessage.show();
 
@@ -789,9 +789,9 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 			mbuilder.setMessage(R.string.exit_system_message);
 			mbuilder.setTitle(R.string.exit_system_title);
 			mbuilder.setPositiveButton(R.string.exit_system_positive,
-					new ContainerShortExitConfirmListener2(this));
+					new ContainerShortExitConfirmListener(this));
 			mbuilder.setNegativeButton(R.string.exit_system_negative,
-					new ContainerShortCancelListener3(this));
+					new ContainerShortCancelListener(this));
 			Dialog dlgMessage2 = mbuilder.create();
 			dlgMessage2.show();
 			break;
