@@ -137,20 +137,20 @@ public class ContainerListToActivity extends AbstractActivity implements
 		this.exitButton.setOnClickListener(this);
 		this.smsShareButton.setOnClickListener(this);
 
-		String[] discussionArray = this.getResources().getStringArray(
+		String[] containerNos = this.getResources().getStringArray(
 				R.array.containerNos);
-		ArrayAdapter<String> aaAdapter = new ArrayAdapter<String>(this,
-				R.layout.adapter_autotext_list_item, discussionArray);
+		ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,
+				R.layout.adapter_autotext_list_item, containerNos);
 		// Both number fields share one adapter over the containerNos array.
-		this.containerNoEdit.setAdapter(aaAdapter);
-		this.otherContainerNoEdit.setAdapter(aaAdapter);
+		this.containerNoEdit.setAdapter(arrayAdapter);
+		this.otherContainerNoEdit.setAdapter(arrayAdapter);
 	}
 
 	// 显示对话框
-	public void showDialog(int step, String title) {
+	public void showDialog(int message, String title) {
 		// The message is a string resource id, while the title is literal text.
 		DialogBuilder builder = new DialogBuilder(this);
-		builder.setMessage(this.getResources().getString(step));
+		builder.setMessage(this.getResources().getString(message));
 		builder.setTitle(title);
 		builder.setPositiveButton(R.string.exit_system_positive,
 				new ContainerListToCancelListener(this));

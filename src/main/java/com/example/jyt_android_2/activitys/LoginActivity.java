@@ -15,6 +15,8 @@ import com.example.jyt_android_2.backstage.dialog.DialogBuilder;
 import com.example.jyt_android_2.backstage.login.LoginHandler;
 import com.example.jyt_android_2.backstage.update.auto.AppUpdateManager;
 import com.example.jyt_android_2.backstage.stacks.AbstractActivity;
+import com.example.jyt_android_2.backstage.threads.login.LoginThread;
+import com.example.jyt_android_2.login.LoginService;
 import com.velberia.control.util.StringManage;
 
 import java.util.ArrayList;
@@ -38,11 +40,11 @@ public class LoginActivity extends AbstractActivity {
 
     public LoginHandler handler = new LoginHandler(this);
 
-    public com.example.jyt_android_2.backstage.threads.login.LoginThread loginThread;
+    public LoginThread loginThread;
     public HashMap valueMap = new HashMap();
 
     // 登录服务对象
-    public com.example.jyt_android_2.login.LoginService loginService;
+    public LoginService loginService;
 
     /**
      * Spinner entries, where a list index equals the spinner position. The list ends with "无",

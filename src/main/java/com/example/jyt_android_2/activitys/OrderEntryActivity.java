@@ -9,9 +9,13 @@ import android.widget.RelativeLayout;
 
 import com.example.jyt_android_2.R;
 import com.example.jyt_android_2.backstage.dialog.DialogBuilder;
+import com.example.jyt_android_2.backstage.orderentry.ItemHolder;
+import com.example.jyt_android_2.backstage.orderentry.OrderEntryAdapter;
 import com.example.jyt_android_2.backstage.orderentry2.OrderEntryHandler;
 import com.example.jyt_android_2.backstage.stacks.AbstractActivity;
+import com.example.jyt_android_2.backstage.threads.orderentry.OrderEntryBookThread;
 import com.example.jyt_android_2.backstage.threads.orderentry.OrderEntryFetchThread;
+import com.example.jyt_android_2.model.fee.PageResult;
 import com.example.jyt_android_2.ware.WareService;
 
 import org.json.JSONException;
@@ -24,7 +28,7 @@ public class OrderEntryActivity extends AbstractActivity {
 
     public ListView listView;
 
-    public com.example.jyt_android_2.model.fee.PageResult orderEntryInfo;
+    public PageResult orderEntryInfo;
 
     // 没有记录显示容器
     public RelativeLayout resultContainer;
@@ -36,15 +40,15 @@ public class OrderEntryActivity extends AbstractActivity {
     public OrderEntryFetchThread orderEntryThread;
 
     // 结果加载线程
-    public com.example.jyt_android_2.backstage.threads.orderentry.OrderEntryBookThread orderEntryTask;
+    public OrderEntryBookThread orderEntryTask;
 
     // 数据服务对象
     public WareService orderEntryService;
 
     // 数据封装的适配器类
-    public com.example.jyt_android_2.backstage.orderentry.OrderEntryAdapter orderEntryData;
+    public OrderEntryAdapter orderEntryData;
 
-    public com.example.jyt_android_2.backstage.orderentry.ItemHolder entryView = null;
+    public ItemHolder entryView = null;
 
     public void initViews() {
         listView = (ListView) findViewById(R.id.lv_orderentry);

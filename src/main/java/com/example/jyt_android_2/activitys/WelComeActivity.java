@@ -6,6 +6,9 @@ import android.os.Bundle;
 import com.example.jyt_android_2.R;
 import com.example.jyt_android_2.backstage.update.auto.WelcomeUpdateManager;
 import com.example.jyt_android_2.backstage.stacks.AbstractActivity;
+import com.example.jyt_android_2.backstage.handlers.welcome.WelcomeHandler;
+import com.example.jyt_android_2.backstage.threads.welcome.WelcomeLoginThread;
+import com.example.jyt_android_2.logincheck.LoginCheckService;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -18,10 +21,10 @@ public class WelComeActivity extends AbstractActivity {
 
     public WelcomeUpdateManager updateChecker;
     // 业务handler
-    public com.example.jyt_android_2.backstage.handlers.welcome.WelcomeHandler splashHandler = new com.example.jyt_android_2.backstage.handlers.welcome.WelcomeHandler(this);
-    public com.example.jyt_android_2.backstage.threads.welcome.WelcomeLoginThread splashTask;
+    public WelcomeHandler splashHandler = new WelcomeHandler(this);
+    public WelcomeLoginThread splashTask;
     // 登录服务对象
-    public com.example.jyt_android_2.logincheck.LoginCheckService splashService;
+    public LoginCheckService splashService;
 
     public HashMap valueMap = new HashMap();
 

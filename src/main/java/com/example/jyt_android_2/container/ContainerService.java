@@ -22,10 +22,10 @@ import org.xml.sax.SAXException;
 
 public class ContainerService extends XmlSoapService {
 
-	public ContainerService(Context contextT) {
+	public ContainerService(Context context) {
 		url = "http://www.soap-host.example:8180/crm/services/ReceiveMessageService";
 		namespace = "http://www.soap-host.example";
-		this.context = contextT;
+		this.context = context;
 	}
 
 	private int parseResultCode(String xml) throws IOException,
@@ -54,15 +54,15 @@ public class ContainerService extends XmlSoapService {
 		return parseResultCode(response);
 	}
 
-	public int selectContainer(String accredId, String container)
+	public int selectContainer(String accreditId, String truckNo)
 			throws JSONException, IOException, ParserConfigurationException, SAXException {
 		method = "androidSelectContainer";
 		soapAction = namespace + method;
 		request = new SoapObject(namespace, method);
 		request.addProperty("userId", "demo_user");
 		request.addProperty("pass", "PASSWORD_PLACEHOLDER");
-		request.addProperty("accreditId", accredId);
-		request.addProperty("truckNo", container);
+		request.addProperty("accreditId", accreditId);
+		request.addProperty("truckNo", truckNo);
 		request.addProperty("beginTime", Console.FS_DATE.getNow());
 		// A failed call leaves its code in the XML reply.
 		if (!callService()) return parseResultCode(response);

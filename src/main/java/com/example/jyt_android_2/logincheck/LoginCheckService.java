@@ -24,8 +24,7 @@ public class LoginCheckService extends JsonSoapService {
 		request.addProperty("userId", userId);
 		request.addProperty("password", password);
 		callService();
-		JSONObject login = null;
-		login = new JSONObject(this.response);
+		JSONObject login = new JSONObject(this.response);
 		return login.getInt("code");
 	}
 }

@@ -19,10 +19,10 @@ import org.xml.sax.SAXException;
 
 public class QueryMessageService extends XmlSoapService {
 
-	public QueryMessageService(Context contextT) {
+	public QueryMessageService(Context context) {
 		url = "http://www.soap-host.example:8180/crm/services/ReceiveMessageService";
 		namespace = "http://www.soap-host.example";
-		this.context = contextT;
+		this.context = context;
 	}
 
 	/**

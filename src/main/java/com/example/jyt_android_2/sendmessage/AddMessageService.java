@@ -19,10 +19,10 @@ import org.xml.sax.SAXException;
 
 public class AddMessageService extends XmlSoapService {
 
-	public AddMessageService(Context contextT) {
+	public AddMessageService(Context context) {
 		url = "http://www.soap-host.example:8180/crm/services/ReceiveMessageService";
 		namespace = "http://www.soap-host.example";
-		this.context = contextT;
+		this.context = context;
 	}
 
 	/**

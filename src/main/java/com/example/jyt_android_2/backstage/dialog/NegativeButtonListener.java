@@ -1,5 +1,6 @@
 package com.example.jyt_android_2.backstage.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class NegativeButtonListener implements android.view.View.OnClickListener {
@@ -15,9 +16,7 @@ class NegativeButtonListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -2 equals DialogInterface.BUTTON_NEGATIVE, the value AlertDialog passes for its negative
-        // button.
-        builder.negativeListener.onClick(dialog, -2);
+        builder.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.example.jyt_android_2.backstage.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -18,9 +19,8 @@ class PositiveButtonListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // -1 equals DialogInterface.BUTTON_POSITIVE. The listener is read from the builder at
-        // click time.
-        builder.positiveListener.onClick(dialog, -1);
+        // The listener is read from the builder at click time.
+        builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 
 }

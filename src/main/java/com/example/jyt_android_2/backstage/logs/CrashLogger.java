@@ -90,11 +90,11 @@ public class CrashLogger {
 					Environment.MEDIA_MOUNTED)) {
 				// 创建log文件夹
 				logFile = new File(Environment.getExternalStorageDirectory(),
-						"" + logDir);
+						logDir);
 				logFile.mkdirs();
 				// 创建log日志文件
 				logFile = new File(Environment.getExternalStorageDirectory(),
-						"" + logDir + "log.log");
+						logDir + "log.log");
 				if (!logFile.exists()) {
 					logFile.createNewFile();
 				}

@@ -16,14 +16,14 @@ public class ContainerListToHandler extends Handler {
 	}
 
 	/**
-	 * isExist decides whether confirming also finishes the activity; only code 1000 passes true.
+	 * finishOnConfirm decides whether confirming also finishes the activity; only code 1000 passes true.
 	 */
-	public void showMessage(String message, String title, boolean isExist) {
+	public void showMessage(String message, String title, boolean finishOnConfirm) {
 		DialogBuilder dialog = new DialogBuilder(activity);
 		dialog.setMessage(message);
 		dialog.setTitle(title);
 		dialog.setPositiveButton(R.string.exit_system_positive,
-				new ContainerListToConfirmListener(this,isExist));
+				new ContainerListToConfirmListener(this,finishOnConfirm));
 		dialog.create().show();
 	}
 	

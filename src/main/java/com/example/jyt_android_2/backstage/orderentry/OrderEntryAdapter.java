@@ -165,11 +165,10 @@ public class OrderEntryAdapter extends BaseAdapter {
 	
 	
 	public View getView(int position, View convertView, ViewGroup parent) {		
-		View view = null;
-		view = (View) viewCache.get(position);
+		View view = (View) viewCache.get(position);
 		if (viewCache.get(position) == null) {
-			view = LayoutInflater.from(activity).inflate(R.layout.order_entry_item,(ViewGroup) null);
-			Charge order = (Charge) activity.orderEntryInfo.getCharges().get(position);
+			view = LayoutInflater.from(activity).inflate(R.layout.order_entry_item, null);
+			Charge order = activity.orderEntryInfo.getCharges().get(position);
 			ItemHolder holder = new ItemHolder();			
 			holder.bookNoInput = (EditText) view.findViewById(R.id.ed_bookNoId);
 			holder.pieceInput = (EditText) view.findViewById(R.id.ed_piece);

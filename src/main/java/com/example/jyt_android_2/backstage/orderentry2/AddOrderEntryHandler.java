@@ -1,5 +1,6 @@
 package com.example.jyt_android_2.backstage.orderentry2;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -27,7 +28,7 @@ public class AddOrderEntryHandler extends Handler {
 			break;
 		case 1000:
 			new ErrorToast(activity, R.string.add_orderentry_success);
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			activity.getActivityStack().finishActivity(activity);
 			break;
 		case 1100:

@@ -105,10 +105,8 @@ public final class ViewfinderView extends View {
 			points.add(resultPoint);
 			int size = points.size();
 			if (size > 20) {
-				int i = size - 10;
-				points.subList(0, i).clear();
+				points.subList(0, size - 10).clear();
 			}
-			return;
 		}
 	}
 

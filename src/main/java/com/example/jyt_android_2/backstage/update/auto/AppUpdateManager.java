@@ -27,8 +27,8 @@ public class AppUpdateManager {
 	public String releaseNote = "";		//发布说明
 	public String downloadPath = "";	//下载地址
 
-	public AppUpdateManager(LoginActivity module) {
-		activity = module;
+	public AppUpdateManager(LoginActivity activity) {
+		this.activity = activity;
 		cancelled = false;
 
 		loadClientVersion();

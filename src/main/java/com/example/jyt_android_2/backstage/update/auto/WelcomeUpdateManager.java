@@ -27,8 +27,8 @@ public class WelcomeUpdateManager {
 	public String releaseNote = "";		//发布说明
 	public String downloadPath = "";	//下载地址
 
-	public WelcomeUpdateManager(WelComeActivity workList) {
-		activity = workList;
+	public WelcomeUpdateManager(WelComeActivity activity) {
+		this.activity = activity;
 		cancelled = false;
 
 		loadClientVersion();
