@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Stand-in for the Umeng log helper.
  */
-public class a_2 {
+public class LogHelper {
 
-	public static void b(String tag, String msg) {
+	public static void log(String tag, String msg) {
 		Log.i(tag, msg);
 	}
 }

@@ -7,10 +7,10 @@ import java.util.Locale;
 /**
  * Stand-in for the Umeng date helper.
  */
-public class b {
+public class DateHelper {
 
 	/** The current time as yyyy-MM-dd HH:mm:ss. */
-	public static String a() {
+	public static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
 	}
 }

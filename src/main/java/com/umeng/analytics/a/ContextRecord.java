@@ -1,6 +1,6 @@
 package com.umeng.analytics.a;
 
-import com.umeng.common.a_2;
+import com.umeng.common.LogHelper;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -10,30 +10,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Record holding a context string along with the date and time from n. It is written to JSON under
- * "date", "time" and "context".
+ * Record holding a context string along with the date and time from DateTimeRecord. It is written
+ * to JSON under "date", "time" and "context".
  */
-public class d extends n implements g {
+public class ContextRecord extends DateTimeRecord implements Record {
 
-    private final String b = "context";
-    public String a;
+    private final String contextKey = "context";
+    public String context;
 
-    public d() {
+    public ContextRecord() {
     }
 
-    public d(String context) {
-        a = context;
+    public ContextRecord(String context) {
+        this.context = context;
     }
 
-    public d(Throwable th) {
+    public ContextRecord(Throwable th) {
         super();
-        a = a(th);
+        context = stackTraceOf(th);
     }
 
     /**
      * 将throwable转换成字符串.
      */
-    private String a(Throwable th) {
+    private String stackTraceOf(Throwable th) {
         // Stays null when the throwable is null or writing fails.
         String errorStr = null;
         if (th == null) {
@@ -56,15 +56,15 @@ public class d extends n implements g {
     }
 
     @Override
-    public void a(JSONObject jsonobj) {
+    public void read(JSONObject jsonobj) {
         // A missing key is printed and swallowed. Fields read before the failing key keep their
         // new values, and a null object leaves all fields unchanged.
         try {
             if (jsonobj == null) {
             } else {
-                this.g_3 = jsonobj.getString(this.i);
-                this.h = jsonobj.getString(this.j_2);
-                a = jsonobj.getString(b);
+                this.date = jsonobj.getString(this.dateKey);
+                this.time = jsonobj.getString(this.timeKey);
+                context = jsonobj.getString(contextKey);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -72,19 +72,19 @@ public class d extends n implements g {
     }
 
     @Override
-    public boolean a() {
+    public boolean isValid() {
         // Valid only with a context and with the base date and time set.
-        if (a == null) {
-            a_2.b("MobclickAgent", "mContent is not initialized");
+        if (context == null) {
+            LogHelper.log("MobclickAgent", "mContent is not initialized");
             return false;
         }
-        return super.a();
+        return super.isValid();
     }
 
     @Override
-    public void b(JSONObject jsonobj) throws JSONException {
-        jsonobj.put(this.i, this.g_3);
-        jsonobj.put(this.j_2, this.h);
-        jsonobj.put(b, this.a);
+    public void write(JSONObject jsonobj) throws JSONException {
+        jsonobj.put(this.dateKey, this.date);
+        jsonobj.put(this.timeKey, this.time);
+        jsonobj.put(contextKey, this.context);
     }
 }
