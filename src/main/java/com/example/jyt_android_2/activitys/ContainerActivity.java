@@ -365,7 +365,7 @@ public class ContainerActivity extends AbstractActivity implements View.OnClickL
 		
 		case R.id.bt_save:
 			if(validateInput()){
-				// The loading dialog is shown and finished cleared before the send thread starts.
+				// The loading dialog is shown and threadStopped cleared before the send thread starts.
 				loadingDialog.show(this);
 				threadStopped = false;
 				// 启动发送线程

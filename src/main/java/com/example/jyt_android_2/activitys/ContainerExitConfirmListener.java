@@ -16,7 +16,7 @@ class ContainerExitConfirmListener implements
 
 
     /**
-     * Logs the analytics event first, then clears the controller and exits through it.
+     * Logs the analytics event first, then clears the activity stack and exits through it.
      */
     public void onClick(DialogInterface dialog, int id) {
         MobclickAgent.onEvent(activity, "安全退出");

@@ -435,7 +435,7 @@ public class ContainerListToActivity extends AbstractActivity implements
 			break;
 		case R.id.bt_save:
 			// Validation runs before the thread starts because it shows dialogs and edits fields.
-			// The loading dialog and idle flag are set before the thread starts.
+			// The loading dialog and threadStopped are set before the thread starts.
 			if (this.validateInput()) {
 				this.loadingDialog.show(this);
 				this.threadStopped = false;

@@ -16,7 +16,7 @@ class ContainerQuitListener implements
 
 
     /**
-     * Logs the analytics event first, then clears the controller and exits through it.
+     * Logs the analytics event first, then clears the activity stack and exits through it.
      */
     public void onClick(DialogInterface dialog, int arg1) {
 

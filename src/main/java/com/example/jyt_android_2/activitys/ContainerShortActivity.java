@@ -105,7 +105,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 	public HashMap webParams = new HashMap();
 
 	// 为true时onResume会启动查询线程
-	public boolean skipNextResume = true;
+	public boolean queryOnResume = true;
 
 	public ContainerSendThread saveTask;
 
@@ -699,7 +699,7 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 
 		case R.id.bt_save:
 			// Validation runs on the UI thread before the send thread starts. The loading dialog
-			// is shown and loadingFinished cleared before start.
+			// is shown and threadStopped cleared before start.
 			if (validateInputs()) {
 				loadingDialog.show(this);
 				threadStopped = false;
@@ -831,13 +831,13 @@ public class ContainerShortActivity extends AbstractActivity implements View.OnC
 		super.onResume();
 		// A true flag starts a new query on every resume. Setting it false suppresses exactly one
 		// query, and the flag is then reset so the next resume queries again.
-		if (skipNextResume) {
+		if (queryOnResume) {
 			loadingDialog.show(this);
 			threadStopped = false;
 			queryTask = new ContainerLoginThread(this);
 			queryTask.start();
 		} else {
-			skipNextResume = true;
+			queryOnResume = true;
 		}
 
 	}

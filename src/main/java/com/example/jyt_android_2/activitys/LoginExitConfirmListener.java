@@ -12,7 +12,7 @@ class LoginExitConfirmListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Logs the analytics event first, then clears the controller and exits through it.
+     * Logs the analytics event first, then clears the activity stack and exits through it.
      */
     public void onClick(DialogInterface dialog, int arg1) {
         MobclickAgent.onEvent(activity, "登录返回键退出");

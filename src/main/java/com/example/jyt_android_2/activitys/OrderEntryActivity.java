@@ -79,7 +79,7 @@ public class OrderEntryActivity extends AbstractActivity {
 
         // 接收返回信息
         switch (resultCode) {
-            // Same steps as onCreate: show the progress dialog, reset exiting, and replace the
+            // Same steps as onCreate: show the progress dialog, reset threadStopped, and replace the
             // fetch thread reference with a new one.
             case RESULT_OK:
                 this.loadingDialog.show(this);
@@ -136,7 +136,7 @@ public class OrderEntryActivity extends AbstractActivity {
         setContentView(R.layout.activity_orderentry);
         initViews();
 
-        // exiting is reset before each fetch thread starts, matching the login and register
+        // threadStopped is reset before each fetch thread starts, matching the login and register
         // screens.
         loadingDialog.show(this);
         threadStopped = false;

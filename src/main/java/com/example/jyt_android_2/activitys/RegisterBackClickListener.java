@@ -3,7 +3,7 @@ package com.example.jyt_android_2.activitys;
 import android.view.View;
 
 /**
- * Leaves through the controller's back rather than the activity's onBackPressed.
+ * Leaves through the activity stack's back rather than the activity's onBackPressed.
  */
 class RegisterBackClickListener implements View.OnClickListener {
     final RegisterActivity activity;

@@ -51,8 +51,8 @@ public class RegisterConfirmClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The thread is stored on the activity so onDestroy can remove it from the handler. exiting is
-	 * reset before it starts.
+	 * The thread is stored on the activity so onDestroy can remove it from the handler. threadStopped
+	 * is reset before it starts.
 	 */
 	public void onClick(View v) {
 

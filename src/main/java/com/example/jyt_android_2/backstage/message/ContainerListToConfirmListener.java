@@ -15,7 +15,7 @@ class ContainerListToConfirmListener implements OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The dialog is closed first. The activity is then finished through its activity manager
+		// The dialog is closed first. The activity is then finished through its activity stack
 		// only when finishOnConfirm is true; otherwise it stays open.
 		dialog.cancel();
 		if (finishOnConfirm) {
