@@ -21,9 +21,9 @@ class CheckUpdateThread extends Thread{
 	{				
 		try {
 			
-			manager.httpClient = new VersionService(manager.activity);
+			manager.versionService = new VersionService(manager.activity);
 			
-			ShipmentList versions = manager.httpClient.fetchVersions("http://update-server.example:8180/crm/version.xml");
+			ShipmentList versions = manager.versionService.fetchVersions("http://update-server.example:8180/crm/version.xml");
 			
 			if(versions.getVersions().size()>0)
 			{

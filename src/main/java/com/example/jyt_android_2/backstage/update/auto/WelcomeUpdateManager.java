@@ -18,7 +18,7 @@ public class WelcomeUpdateManager {
 	public int progress;
 	public boolean hasNewVersion;
 
-	protected VersionService httpClient;
+	protected VersionService versionService;
 
 	public String versionName = "";
 	public int versionCode = 0;
